@@ -1,0 +1,7 @@
+package com.brarorio.operational.ai.armysituation
+
+/**
+ * Interface with no members. ArmiesNearby implements it.
+ */
+interface Nearby {
+}

@@ -1,0 +1,7 @@
+package com.brarorio.operational.ai.armystance
+
+/**
+ * Stance marker with no members of its own beyond turnNum.
+ */
+class AiArmyStanceNormal(turnNum: Int) : IAiArmyStance(turnNum) {
+}

@@ -1,0 +1,3 @@
+package com.brarorio.operational.armies.organise
+
+class OrganiseUnitsInArmy

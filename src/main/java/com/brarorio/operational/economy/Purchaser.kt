@@ -1,0 +1,7 @@
+package com.brarorio.operational.economy
+
+/**
+ * Marker interface with no members; UnitPurchaser implements it.
+ */
+interface Purchaser {
+}

@@ -1,0 +1,4 @@
+package com.brarorio.operational.mapobject.movement.movetypes
+
+class MoveAllowance {
+}

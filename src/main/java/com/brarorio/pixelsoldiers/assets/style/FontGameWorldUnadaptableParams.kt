@@ -1,0 +1,21 @@
+package com.brarorio.pixelsoldiers.assets.style
+
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter
+
+class FontGameWorldUnadaptableParams : FontParams {
+    override fun getName(): String {
+        return "blocky"
+    }
+
+    override fun setUniqueFontParameters(parameter: FreeTypeFontParameter) {
+        // Base size 8 is scaled for unadaptable use, then truncated. These settings are the same
+        // as FontAirUnadaptableParams.
+        parameter.size = AssetsFonts.Companion.getFontSizeUnadaptable(8f).toInt()
+        parameter.color = Color.WHITE
+        parameter.borderColor = Color.BLACK
+        parameter.borderWidth = 1f
+        parameter.gamma = 0.9f
+    }
+
+}

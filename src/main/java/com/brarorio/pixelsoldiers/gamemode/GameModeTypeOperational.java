@@ -1,0 +1,30 @@
+package com.brarorio.pixelsoldiers.gamemode;
+
+import com.brarorio.pixelsoldiers.settings.SettingsSkirmishSave;
+import com.brarorio.pixelsoldiers.state.game.GameState;
+
+/**
+ * After a battle, returns to the operation state. Trenching and difficulty come from the skirmish
+ * save shared with sandbox and single battle.
+ */
+public class GameModeTypeOperational implements GameModeType {
+    @Override
+    public void gotoNextStateAfterBattleEnd(GameState gameState) {
+        gameState.gotoOperationState();
+    }
+
+    @Override
+    public boolean isInGameTrenchingEnabled() {
+        return SettingsSkirmishSave.isInGameTrenchingEnabled;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return SettingsSkirmishSave.difficulty;
+    }
+
+    @Override
+    public int getGameModeInt() {
+        return GameMode.GAME_MODE_OPERATIONAL;
+    }
+}

@@ -1,0 +1,3 @@
+package com.brarorio.pixelsoldiers.logic.lineofsight
+
+class TerrainAtTiles

@@ -1,0 +1,3 @@
+package com.brarorio.pixelsoldiers.renderers.backblack
+
+class BackBlack

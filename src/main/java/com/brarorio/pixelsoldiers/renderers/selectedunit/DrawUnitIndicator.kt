@@ -1,0 +1,5 @@
+package com.brarorio.pixelsoldiers.renderers.selectedunit
+
+class DrawUnitIndicator {
+
+}

@@ -1,0 +1,20 @@
+package com.brarorio.pixelsoldiers.renderers.selectedunit
+
+import com.brarorio.pixelsoldiers.unit.Unit
+
+class UnitIsUnitToTheSouthEast : UnitCheck {
+    /**
+     * True only at (x+1, y-1). Example: unit at (3,4) matches (4,3).
+     */
+    override fun check(unit: Unit, unitChecking: Unit): Boolean {
+        var isUnit = false
+        if (unit.position.x + 1 != unitChecking.position.x) {
+            isUnit = false
+        } else if (unit.position.y - 1 != unitChecking.position.y) {
+            isUnit = false
+        } else {
+            isUnit = true
+        }
+        return isUnit
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarorio.pixelsoldiers.renderers.selectedunit
+
+import com.brarorio.pixelsoldiers.unit.Unit
+
+class UnitIsUnitToTheWest : UnitCheck {
+    /**
+     * True only at (x-1, y). Example: unit at (3,4) matches (2,4).
+     */
+    override fun check(unit: Unit, unitChecking: Unit): Boolean {
+        var isUnit = false
+        if (unit.position.x - 1 != unitChecking.position.x) {
+            isUnit = false
+        } else if (unit.position.y + 0 != unitChecking.position.y) {
+            isUnit = false
+        } else {
+            isUnit = true
+        }
+        return isUnit
+    }
+}

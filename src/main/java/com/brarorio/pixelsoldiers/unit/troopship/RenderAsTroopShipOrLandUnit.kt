@@ -1,0 +1,4 @@
+package com.brarorio.pixelsoldiers.unit.troopship
+
+class RenderAsTroopShipOrLandUnit {
+}

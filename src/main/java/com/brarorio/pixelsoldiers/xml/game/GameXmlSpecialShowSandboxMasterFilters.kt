@@ -1,0 +1,3 @@
+package com.brarorio.pixelsoldiers.xml.game
+
+class GameXmlSpecialShowSandboxMasterFilters : GameXmlSpecial

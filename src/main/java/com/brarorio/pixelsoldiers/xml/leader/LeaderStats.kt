@@ -1,0 +1,5 @@
+package com.brarorio.pixelsoldiers.xml.leader
+
+class LeaderStats {
+    var attack = 0
+}

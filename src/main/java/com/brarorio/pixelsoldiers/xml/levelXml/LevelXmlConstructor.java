@@ -1,0 +1,3 @@
+package com.brarorio.pixelsoldiers.xml.levelXml;
+
+class LevelXmlConstructor {}
