@@ -407,7 +407,7 @@ public class OpArmy extends OpMapObject {
         ArrayList<ArmyStack> canNormallyAttack = getAdjacentEnemyStacksThatCanBeAttacked( world );
         ArrayList<ArmyStack> attackInPreferenceOrder = getArmyStacksToAttackInOrderOfPreference( world, canNormallyAttack );
         if ( !attackInPreferenceOrder.isEmpty() ){
-            return attackInPreferenceOrder.getFirst();
+            return attackInPreferenceOrder.get(0);
         }
         return null;
     }

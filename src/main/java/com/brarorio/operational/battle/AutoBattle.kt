@@ -27,21 +27,21 @@ class AutoBattle(private val battleBuilder: BattleBuilder) {
 
     fun resolveAndGetResult(): AutoBattleResult {
         // Built before resolving, so when isCanBattle is false the result comes back with
-        // isCompleted unset and no post is sent.
+        // completed unset and no post is sent.
         val result = AutoBattleResult(attackerForce, defenderForce)
 
         if (battleBuilder.isCanBattle) {
             val casualties = AutoBattleCasualtiesNew(attackerForce, defenderForce)
             casualties.resolve()
 
-            result.winnerArmyFromCasualties = casualties.winnerForce
+            result.setWinnerArmyFromCasualties(casualties.winnerForce)
             result.loserLosses = casualties.loserLosses
             result.winnerLosses = casualties.winnerLosses
 
-            result.isCompleted = true
+            result.completed = true
 
             // Sent only after every field of the result has been filled in.
-            SortingOffice.instance.sendPost(Posts.AutomatedBattleJustFinished(result))
+            SortingOffice.getInstance().sendPost(Posts.AutomatedBattleJustFinished(result))
         }
 
         return result

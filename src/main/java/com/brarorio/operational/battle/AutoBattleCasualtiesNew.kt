@@ -106,7 +106,7 @@ class AutoBattleCasualtiesNew(val attacker: BattleForceI, val defender: BattleFo
     }
 
     val isAttackerWinner: Boolean
-        get() = winnerForce.mainArmy.id == attacker.mainArmy.id
+        get() = winnerForce.getMainArmy().id == attacker.getMainArmy().id
 
     private val winnerProper: BattleForceI
         get() {
@@ -119,10 +119,10 @@ class AutoBattleCasualtiesNew(val attacker: BattleForceI, val defender: BattleFo
         }
 
     private val isDebugMode: Boolean
-        get() = GameJP.debugJP.countryIdThatAlwaysWinsOpAutoBattle > -1
+        get() = GameJP.getDebugJP().countryIdThatAlwaysWinsOpAutoBattle > -1
 
     private fun forceBattleWinDebug(): BattleForceI {
-        if (GameJP.debugJP.countryIdThatAlwaysWinsOpAutoBattle == this.attacker.country.id) {
+        if (GameJP.getDebugJP().countryIdThatAlwaysWinsOpAutoBattle == this.attacker.getCountry().id) {
             return this.attacker
         }
 

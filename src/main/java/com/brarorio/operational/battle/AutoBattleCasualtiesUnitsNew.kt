@@ -6,7 +6,7 @@ import com.brarorio.operational.battle.battlebuilder.BattleForceI
 
 class AutoBattleCasualtiesUnitsNew {
     fun reduceUnits(armyForce: BattleForceI, amountForForceToLose: Int): Int {
-        return reduceUnitsInArmy(amountForForceToLose, armyForce.units)
+        return reduceUnitsInArmy(amountForForceToLose, armyForce.getUnits())
     }
 
     private fun reduceUnitsInArmy(amountForForceToLose: Int, units: ArrayListOfUnits): Int {

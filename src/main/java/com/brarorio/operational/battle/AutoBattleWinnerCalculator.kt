@@ -45,11 +45,11 @@ class AutoBattleWinnerCalculator(val attacker : OpArmy,
     /**
      * Any value of -1 or below turns the forced win off.
      */
-    private fun isDebugMode() = GameJP.debugJP.countryIdThatAlwaysWinsOpAutoBattle > -1
+    private fun isDebugMode() = GameJP.getDebugJP().countryIdThatAlwaysWinsOpAutoBattle > -1
 
     private fun  forceBattleWinDebug(): OpArmy {
         // If the forced country is on neither side, the defender wins.
-        return (if (GameJP.debugJP.countryIdThatAlwaysWinsOpAutoBattle == attacker.country.id) attacker else defender)
+        return (if (GameJP.getDebugJP().countryIdThatAlwaysWinsOpAutoBattle == attacker.country.id) attacker else defender)
     }
 
     fun getScaleOfVictory(): VictoryScale {

@@ -47,7 +47,7 @@ class CityGarrison {
             garrison.country = city.country
         }
         garrison.name = city.name + " " + Strings.Garrison()
-        garrison.tile = city.tileObject
+        garrison.setTile(city.tileObject)
         for (i in 0..<NUM_MILITIA_UNITS_PER_CITY) {
             var militiaUnitXmlForCountry = UnitXml.getMilitiaUnitXmlForCountry(city.country.id)
             if (militiaUnitXmlForCountry == null) {

@@ -56,6 +56,6 @@ class MapCamInitialFocus {
 
     private fun isComingBackFromTacticalBattle(extraInfo: OpStateExtraInfo?): Boolean {
         // A null extraInfo counts as not returning from a battle.
-        return extraInfo?.isComingBackFromTacticalBattle() ?: false
+        return extraInfo?.isComingBackFromTacticalBattle ?: false
     }
 }

@@ -398,7 +398,7 @@ public abstract class OpMapObject extends OpElement {
         gameMove(targetTile, readOnlyTileList, mapObjectList, world);
     }
 
-    private void gameMove(TileObject targetTile, TileObjectGrid readOnlyTileList, OpMapObjectList mapObjectList, OpWorld world) {
+    public void gameMove(TileObject targetTile, TileObjectGrid readOnlyTileList, OpMapObjectList mapObjectList, OpWorld world) {
         // The cost is computed from the old tile, so this must precede setTile. justMoved then
         // runs with the new position.
         reduceMpForPath(getTileObject(), targetTile, readOnlyTileList, mapObjectList, world);

@@ -8,7 +8,7 @@ import com.brarorio.pixelsoldiers.leadership.LeaderCollection
 class OpMapObjectLeaderComponent(val opMapObject: OpMapObject){
 
     var maxLeaders = MAX_LEADERS_ALLOWED_FOR_ARMY_DEFAULT
-    private val leaders = ArrayList<Leader>()
+    val leaders = ArrayList<Leader>()
 
     /**
      * Duplicates by id and leaders beyond maxLeaders are ignored without error. The post is sent
@@ -67,7 +67,7 @@ class OpMapObjectLeaderComponent(val opMapObject: OpMapObject){
     /**
      * If maxLeaders is 0, addLeader refuses the new leader and leaders[0] throws.
      */
-    fun getMainLeader(): Leader {
+    val mainLeader: Leader get() {
         createLeaderIfNoneExists()
         return leaders[0]
     }
@@ -75,7 +75,7 @@ class OpMapObjectLeaderComponent(val opMapObject: OpMapObject){
     /**
      * Each name is followed by a newline. With no leaders this returns an empty string.
      */
-    fun getLeadersListString(): String{
+    val leadersListString: String get() {
         var toReturn = ""
         for (leader in leaders) {
             toReturn += leader.name

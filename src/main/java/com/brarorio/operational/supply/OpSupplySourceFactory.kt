@@ -12,14 +12,14 @@ class OpSupplySourceFactory: OpMapObjectFactory {
     /**
      * Each access builds a new source on a placeholder tile (-1, -1) with a new Country.
      */
-    override val newMapObject get() = OpSupplySource(TileObject(-1, -1), Country())
+    override fun getNewMapObject() = OpSupplySource(TileObject(-1, -1), Country())
 
-    override val newTiledMapObject get() = newMapObject
+    override fun getNewTiledMapObject() = getNewMapObject()
 
     override fun addMapObjectToWorld(country: Country, tile: TileObject): OpSupplySource {
         // Read once, so the object that gets the tile is the same one posted and returned.
-        val mapObject = newMapObject
-        mapObject.tile = tile
+        val mapObject = getNewMapObject()
+        mapObject.setTile(tile)
         // The source joins the world through a posted message, not by a direct add here.
         SortingOffice.getInstance().sendPost(Posts.AddSupplySourceToWorld(mapObject))
         return mapObject
@@ -30,7 +30,7 @@ class OpSupplySourceFactory: OpMapObjectFactory {
      */
     fun buildTextSupply(tileObject: TileObject?, country: Country): OpSupplySource {
         OpSupplySource(tileObject, country).apply {
-            graphicsComponent = MapObjectRendererComponentText()
+            setGraphicsComponent(MapObjectRendererComponentText())
         }.also {
             return it
         }

@@ -20,7 +20,7 @@ class LabelTurn(val tableInfo: TableInfo) : OpLabel(){
     }
 
     private fun getMoneyText(economy: Economy): String{
-        return CURRENCY_SYMBOL + economy.getPoints() + getPointChangeText(economy)
+        return CURRENCY_SYMBOL + economy.points + getPointChangeText(economy)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.brarorio.pixelsoldiers.assets.style.Styles
 /**
  * Every OpLabel uses labelStyleOp; wrapping is off unless asked for.
  */
-open class OpLabel(string: String = "", wrap: Boolean = false) : Label(string, Styles.labelStyles.labelStyleOp) {
+open class OpLabel(string: String = "", wrap: Boolean = false) : Label(string, Styles.labelStyles.getLabelStyleOp()) {
 
 
     init {

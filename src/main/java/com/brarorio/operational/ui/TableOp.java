@@ -2,6 +2,7 @@ package com.brarorio.operational.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.brarorio.operational.ui.buttons.size.OpButtonSize;
@@ -67,6 +68,10 @@ public class TableOp extends Table {
 
     public Cell<Actor> addDLCImageSize(Actor actor){
         return addOp(actor, DLCImageSize.getWidth(), DLCImageSize.getHeight());
+    }
+
+    public Cell<Image> addImageAtImageSize(Image image){
+        return add(image).size(image.getPrefWidth(), image.getPrefHeight());
     }
 
     public Cell<Actor> addOpMinHeight(Actor actor, float width, float height){

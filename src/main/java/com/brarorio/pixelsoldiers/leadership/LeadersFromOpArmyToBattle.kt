@@ -6,7 +6,7 @@ class LeadersFromOpArmyToBattle(val leaderCollection: LeaderCollection) {
 
     fun add(army: OpArmy) {
         // Adds every leader in list order; an empty list adds nothing.
-        for(leader in army.leaderComponent.leaders) this.add(leader)
+        army.leaderComponent.addArmyLeadersToBattleLeaderCollection(leaderCollection)
     }
     private fun add(leader: Leader) {
         leaderCollection.addLeader(leader)

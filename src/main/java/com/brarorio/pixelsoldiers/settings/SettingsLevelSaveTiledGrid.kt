@@ -30,12 +30,12 @@ object SettingsLevelSaveTiledGrid {
     fun load(tileGrid: TileObjectGrid, prefs: Preferences, mapProcessor: MapProcessor) {
         val tileReplacer = TileReplacer(mapProcessor)
 
-        val numOfLayers = mapProcessor.tileLayers.size
+        val numOfLayers = mapProcessor.getTileLayers().size
         for (layerNum in 0 until numOfLayers) {
             for (x in 0 until tileGrid.mapWidth) {
                 for (y in 0 until tileGrid.mapHeight) {
                     // A layer with a null name throws here.
-                    val layerName = mapProcessor.tileLayers[layerNum].name!!
+                    val layerName = mapProcessor.getTileLayers()[layerNum].name!!
                     val tileId = prefs.getInteger(tileIdKey(x, y, layerName), -1)
                     val rotate = prefs.getInteger(tileRotateKey(x, y, layerName), 0)
                     val flipH = prefs.getBoolean(tileFlipHKey(x, y, layerName), false)
@@ -46,11 +46,11 @@ object SettingsLevelSaveTiledGrid {
     }
 
     fun save(tileGrid: TileObjectGrid, prefs: Preferences, mapProcessor: MapProcessor) {
-        val numOfLayers = mapProcessor.tileLayers.size
+        val numOfLayers = mapProcessor.getTileLayers().size
         for (layerNum in 0 until numOfLayers) {
             for (x in 0 until tileGrid.mapWidth) {
                 for (y in 0 until tileGrid.mapHeight) {
-                    val layerName = mapProcessor.tileLayers[layerNum].name!!
+                    val layerName = mapProcessor.getTileLayers()[layerNum].name!!
                     val tileInfo = mapProcessor.getTileInfo(x, y, layerName)
                     // Cells with id -1 are not written. Load reads their missing keys back as -1
                     // through its defaults.

@@ -21,14 +21,14 @@ object SettingsVideo {
      * Missing keys keep the current values, so loadDefaults() should run first.
      */
     fun load() {
-        val settingsPrefs = PrefsCollection.settingsPrefs
+        val settingsPrefs = PrefsCollection.getSettingsPrefs()
         vsync = settingsPrefs.getBoolean(vSyncKey, vsync)
         isFullscreenEnabled = settingsPrefs.getBoolean(fullscreenKey, isFullscreenEnabled)
-        if (GameJP.debugJP.isForceFullscreen) {
+        if (GameJP.getDebugJP().isForceFullscreen) {
             isFullscreenEnabled = true
         }
         // Checked after the force-fullscreen flag, so forcing windowed wins when both are set.
-        if (GameJP.debugJP.isForceWindowed) {
+        if (GameJP.getDebugJP().isForceWindowed) {
             isFullscreenEnabled = false
         }
         borderlessWindow = settingsPrefs.getBoolean(borderlessWindowKey, borderlessWindow)
@@ -38,7 +38,7 @@ object SettingsVideo {
      * libGDX Preferences only persist after flush(), which is not called here.
      */
     fun save() {
-        val settingsPrefs = PrefsCollection.settingsPrefs
+        val settingsPrefs = PrefsCollection.getSettingsPrefs()
         settingsPrefs.putBoolean(fullscreenKey, isFullscreenEnabled)
         settingsPrefs.putBoolean(vSyncKey, vsync)
         settingsPrefs.putBoolean(borderlessWindowKey, borderlessWindow)

@@ -35,7 +35,7 @@ class BeatableEnemies(val army: OpArmy, val world: OpWorld) : BeatableEnemies_I 
         // Beatable when own fire power is at least 90% of the stack's. For example, 90 against 100
         // passes and 89 does not.
         val myStrength = army.firePowerForAutoBattle.toFloat()
-        val enemyStrength = enemyArmyStack.firePowerForAutoBattle.toFloat()
+        val enemyStrength = enemyArmyStack.getFirePowerForAutoBattle().toFloat()
 
         // Should this also take terrain into account?
         return myStrength >= enemyStrength * 0.9f
@@ -73,13 +73,13 @@ class BeatableEnemies(val army: OpArmy, val world: OpWorld) : BeatableEnemies_I 
         // Candidates come from army.getBeatableEnemies(world), not from this instance's stored
         // list.
         val beatableEnemies = army.getBeatableEnemies(world)
-        val possibleBeatableEnemies = beatableEnemies.allBeatableEnemies
+        val possibleBeatableEnemies = beatableEnemies.getAllBeatableEnemies()
         var closestTile: TileObject = army.tileObject
         // Starting bound: only a path costing less than 99999 can be chosen.
         var mpCostToClosestTile = 99999
         for (enemyStack in possibleBeatableEnemies) {
             val pathToClosestTile: PathTileListOp = army.getPathToTileWithoutBlocks(enemyStack.tileObject, world)
-            val mpCost = pathToClosestTile.mpCost
+            val mpCost = pathToClosestTile.getMpCost()
             if (mpCost < mpCostToClosestTile) {
                 val tile: PathTile = pathToClosestTile.getFurthestPathTileInListWithinMaxMp(army.maxMp)
                 closestTile = world.getTileObject(tile.x, tile.y)

@@ -54,7 +54,7 @@ class Chief(val opAi: OpAi) {
     }
 
     private fun getApplicableBehaviour(chief: Chief, world: OpWorld): IAiChiefBehavior {
-        for (behavior in behaviours.behavioursInOrderOfImportance) {
+        for (behavior in behaviours.getBehavioursInOrderOfImportance()) {
             if (behavior.isApplicable(chief, world)) {
                 return behavior
             }

@@ -13,7 +13,7 @@ abstract class IArmyStrategyList : ArrayList<OpArmy>() {
      * Appends without clearing, so calling twice for the same turn lists matching armies twice.
      */
     fun buildList(country: Country, world: OpWorld) {
-        for (index in 0 until world.armyList.size) {
+        for (index in 0 until world.armyList.size()) {
             // Throws ClassCastException if armyList holds anything that is not an OpArmy.
             val army: OpArmy = world.armyList[index] as OpArmy
 

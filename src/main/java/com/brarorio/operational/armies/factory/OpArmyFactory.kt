@@ -33,11 +33,11 @@ abstract class OpArmyFactory : OpMapObjectFactory {
      */
     override fun addMapObjectToWorld(country: Country, tile: TileObject): OpArmy {
         val army = buildArmy(country)
-        army.tile = tile
+        army.setTile(tile)
         SortingOffice.getInstance().sendPost(Posts.AddArmyToWorld(army))
         return army
     }
 
-    override val newTiledMapObject: OpMapObject
-        get() = OpArmy()
+    override fun getNewTiledMapObject(): OpMapObject
+        = OpArmy()
 }

@@ -17,8 +17,8 @@ class OpArmyFactoryText : OpArmyFactory() {
         return buildTextArmy(country)
     }
 
-    override val newMapObject: OpMapObject
-        get() = OpArmy()
+    override fun getNewMapObject(): OpMapObject
+        = OpArmy()
 
     /**
      * A call with no arguments resolves here, because Kotlin prefers an overload that needs no
@@ -46,9 +46,9 @@ class OpArmyFactoryText : OpArmyFactory() {
      */
     fun buildTextArmy(tileObject: TileObject = startTileDefault()): OpArmy {
         val army = OpArmy(countryDefault())
-        army.movementObject = opObjectMovementTextTest()
-        army.graphicsComponent = MapObjectRendererComponentText()
-        army.tile = tileObject
+        army.setMovementObject(opObjectMovementTextTest())
+        army.setGraphicsComponent(MapObjectRendererComponentText())
+        army.setTile(tileObject)
         return army
     }
 
@@ -70,7 +70,7 @@ class OpArmyFactoryText : OpArmyFactory() {
         val army = OpTestArmy(country)
         army.setMovementObject(opObjectMovement)
         army.setGraphicsComponent(MapObjectRendererComponentText())
-        army.tile = tileObject
+        army.setTile(tileObject)
         army.setUnits(numUnits)
         return army
     }

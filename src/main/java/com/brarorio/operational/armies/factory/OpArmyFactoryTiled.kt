@@ -17,7 +17,7 @@ class OpArmyFactoryTiled : OpArmyFactory() {
         return army
     }
 
-    override val newMapObject: OpMapObject
-        get() = OpArmy()
+    override fun getNewMapObject(): OpMapObject
+        = OpArmy()
 
 }

@@ -32,11 +32,11 @@ class MultiSpriteRenderInfo(var sprite: Sprite,
         return offsetter.artificialShiftY(totalNumberOfSprites, spriteNum)
     }
 
-    fun getGapBetweenSprites(): Float {
+    val gapBetweenSprites: Float get() {
         return 1f
     }
 
-    fun getGapHeightBetweenSprites(): Float {
+    val gapHeightBetweenSprites: Float get() {
         return 1f
     }
 

@@ -38,7 +38,7 @@ class ArmySplitter (
     private fun setupNewArmy(): OpArmy {
         val army = opArmyFactory.buildArmy(this.army.country)
         world.addArmy(army)
-        army.tile = getNewArmyTile()
+        army.setTile(getNewArmyTile())
         return army
     }
 

@@ -35,7 +35,7 @@ class BattleForce(private val mainArmy: OpArmy) : BattleForceI {
         return list
     }
 
-    override fun getFirePowerForAutoBattle(): Int {
+    override val firePowerForAutoBattle: Int get() {
         var f = 0
         for(army in allArmies) {
             f += army.getFirePowerForAutoBattle()

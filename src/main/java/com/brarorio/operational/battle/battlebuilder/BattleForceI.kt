@@ -38,7 +38,7 @@ interface BattleForceI {
 
     fun hp(): Int
 
-    fun getFirePowerForAutoBattle(): Int
+    val firePowerForAutoBattle: Int
 
     fun getTileObject(): TileObject
 

@@ -81,7 +81,7 @@ class LineOfSightManagerOp(private val world: OpWorld) {
         // Reset first so armies that came back into sight are shown again.
         world.armyList.setAllAsNotHidden()
         // With the debug flag set, every army stays shown.
-        if (!GameJP.debugJP.isShowUnitsInFogOfWarOp) {
+        if (!GameJP.getDebugJP().isShowUnitsInFogOfWarOp) {
             world.armyList.hideObjectsOutsideLineOfSightForCountry(countryToGetSightFor,
                                                                    getTheTilesVisibleToCountry(
                                                                        countryToGetSightFor) as TileList)

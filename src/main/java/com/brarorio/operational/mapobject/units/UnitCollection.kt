@@ -196,10 +196,10 @@ class UnitCollection @JvmOverloads constructor(val maxNumUnits: Int = Int.MAX_VA
         return false
     }
 
-    fun getRandomLivingUnit(): OpUnit {
-        return units.randomLivingUnit
+    fun getRandomLivingUnit(): OpUnit? {
+        return units.getRandomLivingUnit()
     }
 
-    val randomLivingUnitWeightedTowardsLargerUnits: OpUnit
-        get() = units.randomLivingUnitWeightedTowardsLargerUnits
+    val randomLivingUnitWeightedTowardsLargerUnits: OpUnit?
+        get() = units.getRandomLivingUnitWeightedTowardsLargerUnits()
 }

@@ -86,11 +86,11 @@ abstract class AdaptWorldAfterBattle(
 
     val loserCountry: Country?
         get() =
-            loserArmyList.getMainArmy()?.country
+            loserArmyList.mainArmy?.country
 
     val winnerCountry: Country?
         get() =
-            winnerArmyList.getMainArmy()?.country
+            winnerArmyList.mainArmy?.country
 
     /**
      * Looked up again from positionOfBattle on every access.

@@ -66,7 +66,7 @@ class ArmiesFromGameStateBattle(
     ): ArrayListOfArmies {
         val armyArrayList =  ArrayListOfArmies()
         if (mainArmy != null) {
-            armyArrayList.setMainArmy(mainArmy)
+            armyArrayList.mainArmy = mainArmy
             armyArrayList.addAll(
                 ArmyFinder(opWorld)
                     .getArmiesThatWereOnSameSideAsThisCountryFromListOfIds(

@@ -8,7 +8,7 @@ import com.brarorio.pixelsoldiers.tiles.TileObject
  */
 class OpStateToGameStateInfoBattle(override val battleBuilder: BattleBuilder) : OpStateToGameStateInfo {
     override val tileObject: TileObject
-        get() = battleBuilder.tileObject
+        get() = battleBuilder.getTileObject()
 
     override val isOpTileCheckOutMode: Boolean
         get() = false

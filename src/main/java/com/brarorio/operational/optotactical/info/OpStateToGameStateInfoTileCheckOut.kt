@@ -30,8 +30,8 @@ class OpStateToGameStateInfoTileCheckOut(override val tileObject: TileObject, va
         val tileObject1: TileObject = world.getTileObject(-1, -1)
         val tileObject2: TileObject = world.getTileObject(-2, -1)
 
-        armyAttacking.tile = tileObject2
-        armyDefending.tile = tileObject1
+        armyAttacking.setTile(tileObject2)
+        armyDefending.setTile(tileObject1)
     }
 
     override val isOpTileCheckOutMode: Boolean

@@ -30,10 +30,10 @@ class ButtonMerge(val world: OpWorld, val army: OpArmy) : OpButton("") {
      */
     private fun event(){
         if(!isMergeMode()){
-            setStyle(Styles.textButtonStyles.textButtonStyleRedOp)
+            setStyle(Styles.textButtonStyles.getTextButtonStyleRedOp())
             setMergeMode(true)
         } else {
-            setStyle(Styles.textButtonStyles.textButtonStyleOp)
+            setStyle(Styles.textButtonStyles.getTextButtonStyleOp())
             setMergeMode(false)
         }
     }

@@ -26,9 +26,9 @@ class BattleForceText
         val sb = StringBuilder()
         // Two armies with A(5),B(3) and C(4) give "A (5), B (3), C (4).\n", with armies joined
         // like units.
-        for (i in battleForce.armiesInForce.indices) {
-            val isLastArmyInForce = (i == (battleForce.armiesInForce.size - 1))
-            sb.append(getArmyText(battleForce.armiesInForce[i], isLastArmyInForce))
+        for (i in battleForce.getArmiesInForce().indices) {
+            val isLastArmyInForce = (i == (battleForce.getArmiesInForce().size - 1))
+            sb.append(getArmyText(battleForce.getArmiesInForce()[i], isLastArmyInForce))
         }
 
         sb.append(endOfBattleForceSeparator())

@@ -24,11 +24,11 @@ internal class UnitToggleButton(val world: OpWorld, val army: OpArmy, val unit: 
         if (isSelected)
         {
             isSelected = false
-            setStyle(Styles.textButtonStyles.textButtonStyleOp)
+            setStyle(Styles.textButtonStyles.getTextButtonStyleOp())
         } else
         {
             isSelected = true
-            setStyle(Styles.textButtonStyles.textButtonStyleRedOp)
+            setStyle(Styles.textButtonStyles.getTextButtonStyleRedOp())
         }
     }
 }

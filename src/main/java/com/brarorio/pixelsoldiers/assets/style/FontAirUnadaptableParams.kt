@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter
 
 class FontAirUnadaptableParams: FontParams{
-    override fun getName(): String {
+    override val name: String get() {
         return "blocky"
     }
 

@@ -3,7 +3,7 @@ package com.brarorio.pixelsoldiers.assets.style
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter
 
 class FontNormalAdaptableParams: FontParams{
-    override fun getName(): String {
+    override val name: String get() {
         return "normal"
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label
 class LabelStyleJp : Label.LabelStyle() {
 
     init {
-        font = AssetsFonts.getFontNormalUnadaptable()
+        font = AssetsFonts.fontNormalUnadaptable
         fontColor = Color.BLACK
     }
 

@@ -7,6 +7,6 @@ class TextButtonStyleSetup : ButtonStyleSetup() {
     fun setupTextButtonStyle(name: String, buttonStyle: TextButton.TextButtonStyle) {
         super.setupButtonStyle(name, buttonStyle)
         // Runs after the shared setup, so this font is the one that stays.
-        buttonStyle.font = AssetsFonts.getFontButtonUnadaptable()
+        buttonStyle.font = AssetsFonts.fontButtonUnadaptable
     }
 }

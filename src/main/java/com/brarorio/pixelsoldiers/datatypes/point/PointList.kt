@@ -1,6 +1,6 @@
 package com.brarorio.pixelsoldiers.datatypes.point
 
-class PointList : ArrayList<PointJP>() {
+class PointList() : ArrayList<PointJP>() {
 
     /**
      * Goes through the addAll override, so duplicates in points are dropped.

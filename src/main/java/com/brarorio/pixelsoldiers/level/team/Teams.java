@@ -234,7 +234,7 @@ public class Teams
 	 */
 	public int getTeamWithMostVp()
 	{
-		ArrayList<Team> teams = level.getTeams().getTeamList();
+		ArrayList<Team> teams = getTeamList();
 		int teamWithMostVpTeamId = -1;
 		int teamWithMostVp = 0;
 		

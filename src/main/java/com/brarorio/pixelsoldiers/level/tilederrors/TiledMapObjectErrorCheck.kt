@@ -2,7 +2,7 @@ package com.brarorio.pixelsoldiers.level.tilederrors
 
 import com.badlogic.gdx.maps.MapObject
 import com.badlogic.gdx.maps.objects.RectangleMapObject
-import com.brarorio.pixelsoldiers.settings.sandboxid.getAll
+import com.brarorio.pixelsoldiers.settings.sandboxid.all
 import com.brarorio.pixelsoldiers.state.message.MsgBox
 
 /**
@@ -42,7 +42,7 @@ private fun isUnitHasTypeProperty(mapObject: MapObject): Boolean {
 
 private fun isUnitHasTypeWrittenCorrectly(mapObject: MapObject): Boolean {
     val type = getType(mapObject)
-    for (str in getAll()) {
+    for (str in all) {
         // Exact, case-sensitive text match, so a differently cased type counts as unknown.
         if (str.contentEquals(type)) {
             return true

@@ -152,6 +152,20 @@ public class GameXml
         return false;
     }
 
+    public static boolean isSpecialShowSandboxMasterFilters()
+    {
+        GameXmlSpecialList specials = getGameXml().specials;
+        for (int i = 0; i < specials.size; i++)
+        {
+            if (specials.get(i) instanceof GameXmlSpecialShowSandboxMasterFilters)
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
     public static int numLanguagesSupported()
     {
         return getGameXml().languages.size();

@@ -40,7 +40,7 @@ class LevelOrderList {
     }
 
     fun positionInList(): Int {
-        return positionInListTracker.getPositionInList()
+        return positionInListTracker.positionInList
     }
 
     fun setPositionToWhereThisLevelOccurs(levelXmlToFindInList: LevelXml?) {
@@ -63,7 +63,7 @@ class LevelOrderList {
 
     fun getLevelAtPosition(): LevelXml {
         // Throws IndexOutOfBoundsException when the list is empty or the position is out of range.
-        return list[positionInListTracker.getPositionInList()]
+        return list[positionInListTracker.positionInList]
     }
 
     fun resetScenario() {

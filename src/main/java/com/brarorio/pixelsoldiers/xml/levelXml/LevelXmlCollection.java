@@ -151,6 +151,10 @@ public class LevelXmlCollection {
         return getLevelXmls(LevelType.CAMPAIGN_SINGLE_BATTLE);
     }
 
+    public static ArrayList<LevelXml> getLevelXmlsOp() {
+        return getLevelXmls(LevelType.OP_BATTLE);
+    }
+
     /**
      * Returns a new list in the original order, so changing it leaves the collection untouched.
      */

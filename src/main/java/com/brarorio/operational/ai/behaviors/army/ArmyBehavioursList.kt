@@ -7,8 +7,9 @@ import com.brarorio.operational.ai.behaviors.army.behaviors.AiArmyMoveToMergePos
 import com.brarorio.operational.ai.behaviors.army.behaviors.AiArmyMoveTowardsEnemyArmy
 import com.brarorio.operational.ai.behaviors.army.behaviors.AiArmyMoveTowardsEnemyCity
 import com.brarorio.operational.ai.behaviors.army.i.IAiArmyBehavior
+import com.brarorio.operational.ai.strategy.OpAiStrategy
 
-class ArmyBehavioursList {
+class ArmyBehavioursList(val strategy: OpAiStrategy) {
 
     /**
      * Builds a new list on each call. Entry order is the ranking, with merge steps first and
@@ -17,7 +18,7 @@ class ArmyBehavioursList {
     fun getBehavioursInOrderOfImportance(): ArrayList<IAiArmyBehavior> {
         val list: ArrayList<IAiArmyBehavior> = arrayListOf()
 
-        list.add(AiArmyMoveToMergePosition())
+        list.add(AiArmyMoveToMergePosition(strategy))
         list.add(AiArmyMerge())
         list.add(AiArmyMoveTowardsEnemyCity())
         list.add(AiArmyAddUnitToArmy())

@@ -8,7 +8,7 @@ class QuestionIsNeedingReinforcements : NodeQuestion {
         // Either fewer than four units, or under half strength on average, counts as needing
         // reinforcements.
         val smallArmy = army.numUnits < 4
-        val lowEnergy = army.unitCollection.averagePercentOfUnitsRemaining < 0.5f
+        val lowEnergy = army.unitCollection.getAveragePercentOfUnitsRemaining() < 0.5f
         return smallArmy || lowEnergy
     }
 }

@@ -8,15 +8,16 @@ import com.brarorio.operational.ai.decisiontree.question.QuestionIsAnyEnemyArmie
 import com.brarorio.operational.ai.decisiontree.question.QuestionIsBeatableEnemyAdjacentToArmy
 import com.brarorio.operational.ai.decisiontree.question.QuestionIsBeatableEnemyWithinAttackRange
 import com.brarorio.operational.ai.decisiontree.question.QuestionShouldMoveTowardEnemyCity
+import com.brarorio.operational.ai.strategy.OpAiStrategy
 import com.brarorio.operational.armies.OpArmy
 import com.brarorio.operational.world.OpWorld
 
-class DecisionTreeAttack : DecisionTree  {
+class DecisionTreeAttack(val strategy: OpAiStrategy) : DecisionTree  {
 
     private val questionIsAnyEnemyArmies = QuestionIsAnyEnemyArmies()
     private val questionIsBeatableEnemyWithinAttackRange = QuestionIsBeatableEnemyWithinAttackRange()
     private val questionIsAdjacentToBeatableEnemy = QuestionIsBeatableEnemyAdjacentToArmy()
-    private val questionShouldMoveTowardEnemyCity = QuestionShouldMoveTowardEnemyCity()
+    private val questionShouldMoveTowardEnemyCity = QuestionShouldMoveTowardEnemyCity(strategy)
 
     /**
      * Every true question adds a candidate and the heaviest applicable one wins. Attack and
@@ -35,7 +36,7 @@ class DecisionTreeAttack : DecisionTree  {
         }
 
         if(questionShouldMoveTowardEnemyCity.isTrue(army, world)) {
-            chosenBehaviours.add(ChosenBehaviour(questionShouldMoveTowardEnemyCity.getBehavior(), questionShouldMoveTowardEnemyCity.getWeight(army, world)))
+            chosenBehaviours.add(ChosenBehaviour(questionShouldMoveTowardEnemyCity.behavior, questionShouldMoveTowardEnemyCity.getWeight(army, world)))
         }
 
         // Low-weight catch-all when enemy armies exist: moving toward one wins only if nothing

@@ -5,17 +5,18 @@ import com.brarorio.operational.ai.behaviors.ChosenBehaviourList
 import com.brarorio.operational.ai.behaviors.army.behaviors.AiArmyMerge
 import com.brarorio.operational.ai.behaviors.army.behaviors.AiArmyMoveToMergePosition
 import com.brarorio.operational.ai.decisiontree.question.QuestionIsTooWeakToFightNearbyEnemies
+import com.brarorio.operational.ai.strategy.OpAiStrategy
 import com.brarorio.operational.armies.OpArmy
 import com.brarorio.operational.world.OpWorld
 
-class DecisionTreeReorganise : DecisionTree {
+class DecisionTreeReorganise(val strategy: OpAiStrategy) : DecisionTree {
 
     val questionIsTooWeakToFightNearbyEnemies = QuestionIsTooWeakToFightNearbyEnemies()
 
     override fun decideNextBehaviour(army: OpArmy, world: OpWorld): ChosenBehaviour {
         val chosenBehaviours = ChosenBehaviourList()
 
-        val moveToMerge = AiArmyMoveToMergePosition()
+        val moveToMerge = AiArmyMoveToMergePosition(strategy)
         val mergeArmies = AiArmyMerge()
 
         if(moveToMerge.isApplicable(army, world)) {

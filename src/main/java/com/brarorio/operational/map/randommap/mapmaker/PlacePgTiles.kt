@@ -73,7 +73,7 @@ class PlacePgTiles(
 
     private fun putTerrainInThisSegment() {
         // Terrain 0 gives the forest-heavy mix; any other value gives an even farm/forest split.
-        if (tileOp.getTerrain() == 0) {
+        if (tileOp.terrain == 0) {
             putTerrainInThisSegmentTrees()
         } else {
             putTerrainInThisSegmentNeutral()

@@ -22,7 +22,7 @@ class StackOfRandomNumbersForSquare(
      * The numbers are the same each time for the same op map, so callers should use these
      * instead of random() to pick the next random number.
      */
-    fun getNextRandomNum(): Int {
+    val nextRandomNum: Int get() {
         // Throws if the stack is empty.
         val randomNumberHere = pgNumbers[nextRandomNumIndex]
         // Wraps at numOfRandomNumbersPerSquare, not pgNumbers.size, so the two must match. With

@@ -35,7 +35,7 @@ class OpSelectBattleMap(attackerTile: TileObject?, defenderTile: TileObject) {
      * Returns the first matching level in collection order, or 0 when none match.
      */
     private fun getRandomMapOfType(mapTypeIdentifier: String): Int {
-        for (levelXml in LevelXmlCollection.levelXmlsOp) {
+        for (levelXml in LevelXmlCollection.getLevelXmlsOp()) {
             if (isMapOfType(levelXml, mapTypeIdentifier)) {
                 return levelXml.levelId
             }

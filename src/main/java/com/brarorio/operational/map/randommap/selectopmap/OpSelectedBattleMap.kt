@@ -121,7 +121,7 @@ class OpSelectedBattleMap(defenderTile: TileObject, world: OpWorld) {
      */
     fun getLevelXmlWithStringInTheMiddleOfItsFileName(uniqueStringInTheMiddleOfItsFileName: String): LevelXml? {
         // Every lookup goes through opMapOrder. No file gives null, not an exception.
-        return LevelXmlCollection.opMapOrder.getLevelXmlWithStringInTheMiddleOfItsFileName(
+        return LevelXmlCollection.getOpMapOrder().getLevelXmlWithStringInTheMiddleOfItsFileName(
             uniqueStringInTheMiddleOfItsFileName
         )
     }

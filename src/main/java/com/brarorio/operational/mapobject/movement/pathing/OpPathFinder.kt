@@ -68,7 +68,7 @@ class OpPathFinder {
         )
         // The path only counts when its cost fits the army's remaining points. A cost equal to
         // mpRemaining still passes.
-        return pathTileList.mpCost <= army.mpRemaining
+        return pathTileList.getMpCost() <= army.mpRemaining
     }
 
     /**
@@ -102,6 +102,6 @@ class OpPathFinder {
             ),
             MapSize(tileGrid.mapWidth, tileGrid.mapHeight)
         )
-        return opPathTileListPathToDestination.isPathPassable
+        return opPathTileListPathToDestination.isPathPassable()
     }
 }

@@ -36,6 +36,6 @@ class FightBattleButton(private val battleBuilder: BattleBuilder) : OpButton("Fi
 
     private fun isShouldDisableFightBattleButton(): Boolean {
         // Disabled only when the tile's terrain value equals 11.
-        return battleBuilder.tileObject.getTerrainAtTile() == 11
+        return battleBuilder.getTileObject().getTerrainAtTile() == 11
     }
 }

@@ -7,18 +7,11 @@ class TerrainCactus : TerrainObject {
      * TerrainObjectList looks terrain up by this code, so it must not repeat another object's
      * code.
      */
-    override val int: Int
-        get() = 27
-    override val mpCostForTerrainArtillery: Int
-        get() = 4
-    override val mpCostForTerrainLandUnit: Int
-        get() = 3
-    override val isAttritionTerrain: Boolean
-        get() = false
-    override val defencabiltyFromTerrainFireDefenceAI: Float
-        get() = 0.2f
-    override val terrainOnlyFireDefenceWithoutTrenchEtc: Float
-        get() = 0.2f
-    override val terrainText: String
-        get() = StringsTerrain.Cactus()
+    override fun getInt(): Int = 27
+    override fun getMpCostForTerrainArtillery(): Int = 4
+    override fun getMpCostForTerrainLandUnit(): Int = 3
+    override fun isAttritionTerrain(): Boolean = false
+    override fun getDefencabiltyFromTerrainFireDefenceAI(): Float = 0.2f
+    override fun getTerrainOnlyFireDefenceWithoutTrenchEtc(): Float = 0.2f
+    override fun getTerrainText(): String = StringsTerrain.Cactus()
 }

@@ -7,18 +7,11 @@ class TerrainForest : TerrainObject {
      * Code 0 is matched here before TerrainObjectList's when fallbacks, so 0 gets forest values
      * instead of the defaults.
      */
-    override val int: Int
-        get() = 0
-    override val mpCostForTerrainArtillery: Int
-        get() = 3
-    override val mpCostForTerrainLandUnit: Int
-        get() = 2
-    override val isAttritionTerrain: Boolean
-        get() = false
-    override val defencabiltyFromTerrainFireDefenceAI: Float
-        get() = .2f
-    override val terrainOnlyFireDefenceWithoutTrenchEtc: Float
-        get() = .2f
-    override val terrainText: String
-        get() = StringsTerrain.trees()
+    override fun getInt(): Int = 0
+    override fun getMpCostForTerrainArtillery(): Int = 3
+    override fun getMpCostForTerrainLandUnit(): Int = 2
+    override fun isAttritionTerrain(): Boolean = false
+    override fun getDefencabiltyFromTerrainFireDefenceAI(): Float = .2f
+    override fun getTerrainOnlyFireDefenceWithoutTrenchEtc(): Float = .2f
+    override fun getTerrainText(): String = StringsTerrain.trees()
 }

@@ -6,18 +6,11 @@ class TerrainRocky : TerrainObject {
     /**
      * TerrainObjectList looks up code 15 here; AI and plain fire defence are the same value.
      */
-    override val int: Int
-        get() = 15
-    override val mpCostForTerrainArtillery: Int
-        get() = 4
-    override val mpCostForTerrainLandUnit: Int
-        get() = 2
-    override val isAttritionTerrain: Boolean
-        get() = false
-    override val defencabiltyFromTerrainFireDefenceAI: Float
-        get() = .3f
-    override val terrainOnlyFireDefenceWithoutTrenchEtc: Float
-        get() = .3f
-    override val terrainText: String
-        get() = StringsTerrain.Rocks()
+    override fun getInt(): Int = 15
+    override fun getMpCostForTerrainArtillery(): Int = 4
+    override fun getMpCostForTerrainLandUnit(): Int = 2
+    override fun isAttritionTerrain(): Boolean = false
+    override fun getDefencabiltyFromTerrainFireDefenceAI(): Float = .3f
+    override fun getTerrainOnlyFireDefenceWithoutTrenchEtc(): Float = .3f
+    override fun getTerrainText(): String = StringsTerrain.Rocks()
 }

@@ -22,10 +22,10 @@ abstract class MiniOptionSetting(private val optionCollection: OptionCollection)
 
     override fun saveToPrefs(prefs: Preferences) {
         // Saves the option's id, not its text.
-        prefs.putInteger(key(), optionCollection.getCurOptionId())
+        prefs.putInteger(key(), optionCollection.curOptionId)
     }
 
-    fun getText() = optionCollection.getCurrentOption().text
+    fun getText() = optionCollection.currentOption.text
 
     fun nextOption() {
         optionCollection.nextOption()
@@ -34,5 +34,5 @@ abstract class MiniOptionSetting(private val optionCollection: OptionCollection)
         optionCollection.previousOption()
     }
 
-    fun getCurrentOption(): SingleOption = optionCollection.getCurrentOption()
+    fun getCurrentOption(): SingleOption = optionCollection.currentOption
 }

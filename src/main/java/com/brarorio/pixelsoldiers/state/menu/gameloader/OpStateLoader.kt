@@ -16,7 +16,7 @@ import com.brarorio.pixelsoldiers.state.StateManager
  */
 class OpStateLoader(private val stateManager: StateManager) {
     fun loadExistingOperationalGame(playerCountry: Int) {
-        GameMode.getInstance().gameModeType = GameModeTypeOperational()
+        GameMode.getInstance().setGameModeType(GameModeTypeOperational())
 
         // Unlike a new game, this path leaves countries empty and does not set
         // Settings.playerCurrentCountry.
@@ -51,7 +51,7 @@ class OpStateLoader(private val stateManager: StateManager) {
     }
 
     fun loadNewOpGame(opStateExtraInfo: OpStateExtraInfo) {
-        GameMode.getInstance().gameModeType = GameModeTypeOperational()
+        GameMode.getInstance().setGameModeType(GameModeTypeOperational())
         Settings.playerCurrentCountry = opStateExtraInfo.playerCountry
         // The resets run before the switch is added, so they have finished by the time it is
         // queued.

@@ -5,10 +5,10 @@ import com.brarorio.pixelsoldiers.unit.Unit
 
 class GunFireArtillery(private var gunSmokeRenderer: GunFire) {
     fun fire(unit: Unit, spriteBig: Sprite) {
-        // Draws only while gunSmokeTime is positive. offSmoke is reset to 0 first and 0f is
-        // passed.
+        // Draws only while gunSmokeTime is positive. Smoke is set off for target 0 first and 0f
+        // is passed.
         if (unit.gunSmokeTime > 0) {
-            unit.offSmoke = 0
+            unit.setOffSmoke(0)
             gunSmokeRenderer.renderGunSmoke(unit, spriteBig, 0f)
         }
     }

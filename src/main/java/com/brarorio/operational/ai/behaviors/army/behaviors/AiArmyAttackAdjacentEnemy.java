@@ -4,6 +4,7 @@ import com.brarorio.operational.ai.behaviors.army.i.IAiArmyBehavior;
 import com.brarorio.operational.ai.decidemove.EnemyLocation;
 import com.brarorio.operational.armies.OpArmy;
 import com.brarorio.operational.battle.InitiateBattleTable;
+import com.brarorio.operational.battle.battlebuilder.BattleBuilder;
 import com.brarorio.operational.mapobject.OpMapObject;
 import com.brarorio.operational.post.SortingOffice;
 import com.brarorio.operational.post.letters.PostAutomatedBattle;
@@ -25,7 +26,7 @@ public class AiArmyAttackAdjacentEnemy implements IAiArmyBehavior
         EnemyLocation enemyLocation = new EnemyLocation();
         if(enemyLocation.isNextToEnemy(opArmy, opWorld))
         {
-            initiateBattle(opArmy, enemyLocation.getAnyAdjacentEnemyArmyOrGarrison(opArmy, opWorld));
+            initiateBattle(opArmy, enemyLocation.getAnyAdjacentEnemyArmyOrGarrison(opArmy, opWorld), opWorld);
         }
     }
 
@@ -38,25 +39,26 @@ public class AiArmyAttackAdjacentEnemy implements IAiArmyBehavior
         return isCanAttackAdjacentEnemy(opArmy, opWorld);
     }
 
-    private void initiateBattle(OpArmy opArmy, OpArmy enemyTarget)
+    private void initiateBattle(OpArmy opArmy, OpArmy enemyTarget, OpWorld opWorld)
     {
+        BattleBuilder battleBuilder = new BattleBuilder(opArmy, enemyTarget, opWorld, enemyTarget.getTileObject());
         // A battle between two AI armies is posted to run automatically. If either side is not
         // AI-controlled, the battle table opens instead.
         if(armiesAiOrPlayerControl.isBothArmiesAiControlled(opArmy, enemyTarget))
         {
-            PostAutomatedBattle postAutomatedBattle = new PostAutomatedBattle(opArmy, enemyTarget);
+            PostAutomatedBattle postAutomatedBattle = new PostAutomatedBattle(battleBuilder);
             SortingOffice.getInstance().sendPost(postAutomatedBattle);
         }
         else
         {
-            askPlayerBattleTypeIfHuman(opArmy, enemyTarget);
+            askPlayerBattleTypeIfHuman(battleBuilder);
         }
     }
 
-    private void askPlayerBattleTypeIfHuman(OpArmy opArmy, OpArmy enemyTarget)
+    private void askPlayerBattleTypeIfHuman(BattleBuilder battleBuilder)
     {
         InitiateBattleTable initiateBattleTable = new InitiateBattleTable();
-        initiateBattleTable.initiate(opArmy, enemyTarget);
+        initiateBattleTable.initiate(battleBuilder);
     }
 
     /**
@@ -67,7 +69,7 @@ public class AiArmyAttackAdjacentEnemy implements IAiArmyBehavior
         ArrayList<OpMapObject> adjacentEnemies = enemyLocation.getAllAdjacentEnemies(opArmy, opWorld.getArmyList());
         for (int i = 0; i < adjacentEnemies.size(); i++)
         {
-            if (opArmy.isCanAttackTarget(adjacentEnemies.get(i)))
+            if (opArmy.isCanAttackTargetFromCurrentPosition(adjacentEnemies.get(i)))
                 return true;
         }
         return false;

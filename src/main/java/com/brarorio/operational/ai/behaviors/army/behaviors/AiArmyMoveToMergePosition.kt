@@ -27,7 +27,7 @@ class AiArmyMoveToMergePosition(val strategy: OpAiStrategy) : IAiArmyBehavior {
      */
     private fun isGoodMergeMoveTile(moveTile: TileObject?): Boolean {
         if (moveTile != null) {
-            return strategy.getMainArmies().isTileAdjacentToAnyArmy(moveTile)
+            return strategy.mainArmies.isTileAdjacentToAnyArmy(moveTile)
         }
         return false
     }

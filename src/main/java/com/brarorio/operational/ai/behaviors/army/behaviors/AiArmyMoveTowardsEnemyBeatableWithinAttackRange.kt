@@ -23,7 +23,7 @@ class AiArmyMoveTowardsEnemyBeatableWithinAttackRange : IAiArmyBehavior {
 
         if (armyOnBeatableTileAlready) return false
 
-        return army.getTilesInMoveRangeThatCanAttackAnEnemyFromThatIsBeatable().size() > 0
+        return army.getTilesInMoveRangeThatCanAttackAnEnemyFromThatIsBeatable().size > 0
     }
 
     private fun isArmyOnBeatableTileAlready(army: OpArmy, world: OpWorld): Boolean {

@@ -20,7 +20,7 @@ class AiArmyMoveTowardsFriendlyMainArmy(val strategy: OpAiStrategy) : IAiArmyBeh
      */
     override fun isApplicable(army: OpArmy, world: OpWorld): Boolean {
         if (strategy.isMainArmy(army)) return false
-        return (strategy.getMainArmies().isEmpty() == false)
+        return (strategy.mainArmies.isEmpty() == false)
     }
 
     /**
@@ -28,7 +28,7 @@ class AiArmyMoveTowardsFriendlyMainArmy(val strategy: OpAiStrategy) : IAiArmyBeh
      * army's own tile, where it already stands.
      */
     private fun getTile(army: OpArmy): TileObject {
-        if (strategy.getMainArmies().isEmpty() == false) return (strategy.getMainArmies().getArmy()?.getTileObject())!!
+        if (strategy.mainArmies.isEmpty() == false) return (strategy.mainArmies.getArmy()?.getTileObject())!!
         else return army.getTileObject()
     }
 }

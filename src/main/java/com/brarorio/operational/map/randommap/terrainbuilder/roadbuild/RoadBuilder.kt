@@ -16,7 +16,7 @@ class RoadBuilder(mapProcessor: MapProcessor, private val tileOp: OpToGameStateT
     val rightTurn = RoadBuildRightTurn(terrainReplacer)
 
     override fun placeTerrain() {
-        var mapX = getMiddleMapX()
+        var mapX = middleMapX
         val mapY = 0
 
         // Each row gets one vertical tile, except rows 4 and 11, where a turn replaces it.

@@ -27,8 +27,9 @@ public class MeleeModifiers {
         this.attackerMelee = attackerMelee;
         this.defenderMelee = defenderMelee;
 
-        int meleePoints = getMeleeAbilityAdvantage()
-                + cavalryVsInfantryModifier.getModifier(attackerMelee, defenderMelee)
+        // First, so the cavalry modifier holds the units getMeleeAbilityAdvantage asks it about.
+        int meleePoints = cavalryVsInfantryModifier.getModifier(attackerMelee, defenderMelee)
+                + getMeleeAbilityAdvantage()
                 + getMoraleStateAdvantage()
                 + terrainModifier.getModifier(attackerMelee, defenderMelee)
                 + modifierFormation.getModifier(attackerMelee, defenderMelee)

@@ -16,7 +16,7 @@ class MiniSettingGameSpeed : MiniOptionSetting(speedOptionCollection) {
     fun getRenderSpeedMultiplier(isVisibleToCurrentPlayer: Boolean, isAiTurn: Boolean): Float {
         // The cast requires every option in the collection to be a SpeedOption; its modifier
         // scales the fast-forward multiplier.
-        return FastForwardUnitRenderMoveSpeed.getMultiplier(isVisibleToCurrentPlayer, isAiTurn) * (currentOption as SpeedOption).modifier
+        return FastForwardUnitRenderMoveSpeed.getMultiplier(isVisibleToCurrentPlayer, isAiTurn) * (getCurrentOption() as SpeedOption).modifier
     }
 
     // Treats the unit as visible to the current player.

@@ -33,6 +33,6 @@ class GameMenuOptionCam : GameMenuOption() {
     }
 
     override fun getButtonText(): String {
-        return Settings.cam.text
+        return Settings.cam.getText()
     }
 }

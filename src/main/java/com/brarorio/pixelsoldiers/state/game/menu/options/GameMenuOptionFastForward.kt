@@ -33,6 +33,6 @@ class GameMenuOptionFastForward : GameMenuOption() {
     }
 
     override fun getButtonText(): String {
-        return Settings.gameSpeed.text
+        return Settings.gameSpeed.getText()
     }
 }

@@ -16,7 +16,7 @@ class LevelBuildEventsOp(val battleBuilder: BattleBuilderI) : LevelBuildEvents {
     override fun levelJustInit(level: Level) {
         val sendLeadersFromOpToBattle = SendLeadersFromOpToBattle()
         val leaderCollection = level.leaderCollection
-        sendLeadersFromOpToBattle.sendOpLeadersToBattle(leaderCollection, battleBuilder.allArmies)
+        sendLeadersFromOpToBattle.sendOpLeadersToBattle(leaderCollection, battleBuilder.getAllArmies())
 
     }
 }

@@ -25,7 +25,7 @@ class FilterTickButtonNation(
         return EventJp {
             // Branches on the checked state when the event runs: checked activates filterNum,
             // unchecked deactivates it.
-            if (getOpButton().isChecked()) {
+            if (opButton.isChecked()) {
                 FilterTickButtonEvents(
                     sandboxFactionSelectMsgBoxTableFilters.team1Or2,
                     sandboxFactionSelectMsgBoxTableFilters.nationFilterList

@@ -14,7 +14,7 @@ class FilterTickButtonSelectAll(
     override fun getTickButtonEvent(): EventJp {
         return EventJp {
             // Checked switches all filters on; unchecked switches them all off.
-            if (getOpButton().isChecked()) {
+            if (opButton.isChecked()) {
                 FilterTickButtonEvents(
                     sandboxFactionSelectMsgBoxTableFilters.team1Or2,
                     sandboxFactionSelectMsgBoxTableFilters.nationFilterList

@@ -11,7 +11,7 @@ class NationFilterListFactory {
             val nationFilterList = NationFilterList()
             // The list is stored by reference, so later changes to filterArrayList show in this
             // NationFilterList.
-            nationFilterList.unitNationFilterList = filterArrayList
+            nationFilterList.setUnitNationFilterList(filterArrayList)
             return nationFilterList
         }
 

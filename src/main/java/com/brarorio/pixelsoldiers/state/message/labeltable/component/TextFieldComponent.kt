@@ -32,7 +32,7 @@ class TextFieldComponent : MsgBoxTableLabelComponent {
     private fun setupTextFieldEvents(textField: TextField, msgBox: MsgBox) {
         textField.setTextFieldListener(TextField.TextFieldListener { field, c ->
             if (Gdx.input.isKeyPressed(Input.Keys.ENTER)) {
-                msgBox.okAndCloseMsgEvent
+                msgBox.okAndCloseMsgEvent.triggered()
             }
             checkInputtedTextJustMadeTooLongEvent(msgBox)
         })
@@ -56,6 +56,6 @@ class TextFieldComponent : MsgBoxTableLabelComponent {
         // Selecting all lets the first keystroke replace the seeded text.
         textField.selectAll()
         stage.setKeyboardFocus(textField)
-        Gdx.input.isOnscreenKeyboardVisible = true
+        Gdx.input.setOnscreenKeyboardVisible(true)
     }
 }

@@ -42,7 +42,7 @@ class QualityCitiesList(private val citiesAvailable: ArrayList<OpMapObject>, pri
     fun selectCity(strategy: OpAiStrategy): City? {
         // With a main army, the choice is by distance rather than at random.
         if (strategy.mainArmies.isNotEmpty()) {
-            val armyMapObject: OpMapObject = strategy.mainArmies.army
+            val armyMapObject: OpMapObject = strategy.mainArmies.getArmy()!!
             //quality city closest to the main army
             return ClosestAnything().getClosest(armyMapObject, this) as City?
         }

@@ -7,7 +7,7 @@ import com.brarorio.pixelsoldiers.state.game.menu.options.GameMenuOption
 class OptionWidgetButton : OptionWidget() {
 
     override fun setText(text: String){
-        button.text = text
+        button.setText(text)
     }
 
     val button: OpButton

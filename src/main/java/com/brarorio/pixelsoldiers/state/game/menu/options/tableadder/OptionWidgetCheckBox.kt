@@ -12,7 +12,7 @@ class OptionWidgetCheckBox(gameMenuOption: GameMenuOption) : OptionWidget() {
     val button: OpButton
 
     override fun setText(text: String){
-        button.text = text
+        button.setText(text)
     }
 
     init {
@@ -20,7 +20,7 @@ class OptionWidgetCheckBox(gameMenuOption: GameMenuOption) : OptionWidget() {
         opButtonSize = OpButtonSize.opButtonSizeSmall
         button = OpButton("")
         // The checkbox style replaces the default button look.
-        button.style = (Styles.textButtonStyles.textButtonStyleCheckBox as Button.ButtonStyle)
+        button.setStyle(Styles.textButtonStyles.getTextButtonStyleCheckBox() as Button.ButtonStyle)
         // The checked state is read from the option only once, at construction; addToTable does
         // not read it again.
         button.isChecked = gameMenuOption.isChecked

@@ -39,7 +39,7 @@ class OptionsTab(s: String) {
 
     init {
         defaultStyle = OpButton.getDefaultStyle()
-        activeStyle = Styles.textButtonStyles.textButtonStyleRedOp
+        activeStyle = Styles.textButtonStyles.getTextButtonStyleRedOp()
         // The button is declared above this block, so it already exists when its text is set here.
         button.setText(s)
     }

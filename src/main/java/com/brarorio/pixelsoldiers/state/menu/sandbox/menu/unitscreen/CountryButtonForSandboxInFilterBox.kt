@@ -15,7 +15,7 @@ import com.brarorio.pixelsoldiers.assets.style.Styles
  */
 class CountryButtonForSandboxInFilterBox(private val country: Int, private val player: Int) :
     CountryButtonForSandbox() {
-    override fun getButton(): Button {
+    public override fun getButton(): Button {
         val button: Button =
             ImageButton(Styles.getCountryButton(country))
         button.addListener(object : ChangeListener() {

@@ -43,7 +43,7 @@ class SandboxFactionSelectMsgBoxTableBottomButtons(
             val textButton =
                 TextButtonJP(
                     "Ok",
-                    Styles.textButtonStyles.textButtonStyleOp
+                    Styles.textButtonStyles.getTextButtonStyleOp()
                 ) {
                     // OK only closes the box through a CloseMsgBox post; the filters are left as
                     // they are.

@@ -140,7 +140,7 @@ class SandboxFactionSelectMsgBoxTableFilters(
             this,
             tickLists
         )
-        table.addOp(tickButton.getOpButton(), OpButtonSize.opButtonSizeTiny).padRight(5f)
+        table.addOp(tickButton.opButton, OpButtonSize.opButtonSizeTiny).padRight(5f)
         // Kept with the special buttons, apart from the per-nation ones.
         tickLists.addSpecial(tickButton)
     }
@@ -159,7 +159,7 @@ class SandboxFactionSelectMsgBoxTableFilters(
             country,
             tickLists
         )
-        table.addOp(tickButton.getOpButton(), OpButtonSize.opButtonSizeTiny).padRight(5f)
+        table.addOp(tickButton.opButton, OpButtonSize.opButtonSizeTiny).padRight(5f)
         tickLists.addSpecial(tickButton)
     }
 
@@ -175,7 +175,7 @@ class SandboxFactionSelectMsgBoxTableFilters(
 
         //tick box
         val tickButton = getTickButton(i)
-        table.addOp(tickButton.getOpButton(), OpButtonSize.opButtonSizeTiny).padRight(5f)
+        table.addOp(tickButton.opButton, OpButtonSize.opButtonSizeTiny).padRight(5f)
         tickLists.addNation(tickButton)
     }
 
