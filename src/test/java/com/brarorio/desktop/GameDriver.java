@@ -10,7 +10,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.brarorio.game.games.PsGame;
 import com.brarorio.game.games.SpanishCivilWar;
 import com.brarorio.pixelsoldiers.GameJP;
@@ -63,6 +66,29 @@ public final class GameDriver {
         thread.setDaemon(true);
         thread.start();
         waitFor(() -> Gdx.app != null && stateManager() != null, 60);
+    }
+
+    /**
+     * Runs the desktop launcher itself (its window, game and platform handler), with the user's
+     * home, where the desktop keeps its preferences, in a new folder.
+     */
+    public static void startLauncher() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]));
+        thread.setDaemon(true);
+        thread.start();
+        long end = System.currentTimeMillis() + 60000;
+        while (game == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the launcher started no game within 60 s");
+            }
+            try {
+                game = (GameJP) Gdx.app.getApplicationListener();
+            } catch (NullPointerException e) {
+                sleep(100);
+            }
+        }
+        waitFor(() -> stateManager() != null, 60);
     }
 
     public static StateManager stateManager() {
@@ -177,6 +203,21 @@ public final class GameDriver {
         });
     }
 
+    /**
+     * Taps a world map tile (x from the left, y from the bottom, as the op map counts them): the
+     * camera is first centred on the tile's corner by the game's own camera post (as the A key
+     * does), then the tap lands just inside that corner, through OpGestureInput.
+     */
+    public static void tapWorldTile(int tileX, int tileY) {
+        run(() -> {
+            com.brarorio.operational.post.letters.PostOpCamChange camChange =
+                    new com.brarorio.operational.post.letters.PostOpCamChange();
+            camChange.centerOnTile(tileX, tileY);
+            com.brarorio.operational.post.SortingOffice.getInstance().sendPost(camChange);
+        });
+        run(() -> clickAt(Gdx.graphics.getWidth() / 2 + 4, Gdx.graphics.getHeight() / 2 - 4));
+    }
+
     public static void key(int keycode) {
         run(() -> {
             InputProcessor input = Gdx.input.getInputProcessor();
@@ -185,8 +226,341 @@ public final class GameDriver {
         });
     }
 
+    /**
+     * Clicks the button showing the text in the nearest table around the label, such as the ">" of
+     * one option row among several.
+     */
+    public static void clickIn(String label, String text) {
+        waitFor(() -> findIn(label, text) != null, 30);
+        run(() -> clickActor(findIn(label, text)));
+    }
+
+    /**
+     * Clicks the last place the text is shown, in drawing order: the forward arrow at the bottom
+     * right of a menu that has other arrows before it.
+     */
+    public static void clickLast(String text) {
+        waitFor(() -> findAll(text).size() > 0, 30);
+        run(() -> {
+            List<Actor> found = findAll(text);
+            clickActor(found.get(found.size() - 1));
+        });
+    }
+
+    /**
+     * Scrolls the list that holds the text until the table around the text is in view, as a
+     * player drags the list there.
+     */
+    public static void scrollTo(String text) {
+        waitFor(() -> find(text) != null, 30);
+        run(() -> {
+            Actor shown = find(text).getParent();
+            for (Group group = shown.getParent(); group != null; group = group.getParent()) {
+                if (group instanceof ScrollPane) {
+                    ScrollPane pane = (ScrollPane) group;
+                    Vector2 corner = shown.localToActorCoordinates(pane.getActor(), new Vector2(0, 0));
+                    pane.scrollTo(corner.x, corner.y, shown.getWidth(), shown.getHeight(), false, true);
+                    pane.updateVisualScroll();
+                    return;
+                }
+            }
+        });
+    }
+
+    /**
+     * Clicks the actor that has this scene2d name, such as a sandbox unit box (named by its box
+     * number), once it is shown.
+     */
+    public static void clickNamed(String name) {
+        waitFor(() -> findNamed(name) != null, 30);
+        run(() -> clickActor(findNamed(name)));
+    }
+
+    /**
+     * Clicks the image button shown at this place (from 0, in drawing order), such as a
+     * country's flag button, which shows its name only in its picture.
+     */
+    public static void clickImageButton(int index) {
+        waitFor(() -> findImageButtons().size() > index, 30);
+        run(() -> clickActor(findImageButtons().get(index)));
+    }
+
+    /**
+     * Clicks the button drawn in this style, for a picture button without text such as a
+     * language flag or the options button of the main menu.
+     */
+    public static void clickStyled(Button.ButtonStyle style) {
+        waitFor(() -> findStyled(style) != null, 30);
+        run(() -> clickActor(findStyled(style)));
+    }
+
+    private static Actor findStyled(Button.ButtonStyle style) {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        for (Stage stage : stages) {
+            Actor actor = findStyled(stage.getRoot(), style);
+            if (actor != null) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    private static Actor findStyled(Actor actor, Button.ButtonStyle style) {
+        if (!actor.isVisible()) {
+            return null;
+        }
+        if (actor instanceof Button && ((Button) actor).getStyle() == style) {
+            return actor;
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = findStyled(child, style);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Actor> findImageButtons() {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        List<Actor> found = new ArrayList<>();
+        for (Stage stage : stages) {
+            findImageButtons(stage.getRoot(), found);
+        }
+        return found;
+    }
+
+    private static void findImageButtons(Actor actor, List<Actor> found) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        if (actor instanceof ImageButton) {
+            found.add(actor);
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                findImageButtons(child, found);
+            }
+        }
+    }
+
+    private static Actor findNamed(String name) {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        for (Stage stage : stages) {
+            Actor actor = stage.getRoot().findActor(name);
+            if (actor != null && actor.isVisible()) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    private static void clickActor(Actor actor) {
+        Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        clickAt((int) point.x, (int) point.y);
+    }
+
+    private static Actor findIn(String label, String text) {
+        Actor labelActor = find(label);
+        if (labelActor == null) {
+            return null;
+        }
+        for (Group group = labelActor.getParent(); group != null; group = group.getParent()) {
+            Actor found = find(group, text);
+            if (found != null && found != labelActor) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<Actor> findAll(String text) {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        List<Actor> found = new ArrayList<>();
+        for (Stage stage : stages) {
+            findAll(stage.getRoot(), text, found);
+        }
+        return found;
+    }
+
+    private static void findAll(Actor actor, String text, List<Actor> found) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        if (actor instanceof Label && text.contentEquals(((Label) actor).getText())
+                || actor instanceof TextButtonJP && text.contentEquals(((TextButtonJP) actor).getText())) {
+            found.add(actor);
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                findAll(child, text, found);
+            }
+        }
+    }
+
+    /**
+     * How many actors of this kind are shown on the stages that get input now, such as the star
+     * pictures of a battle's best result.
+     */
+    public static int countShown(Class<? extends Actor> kind) {
+        return onGame(() -> {
+            List<Stage> stages = new ArrayList<>();
+            collectStages(Gdx.input.getInputProcessor(), stages);
+            int count = 0;
+            for (Stage stage : stages) {
+                count += countShown(stage.getRoot(), kind);
+            }
+            return count;
+        });
+    }
+
+    private static int countShown(Actor actor, Class<? extends Actor> kind) {
+        if (!actor.isVisible()) {
+            return 0;
+        }
+        int count = kind.isInstance(actor) ? 1 : 0;
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                count += countShown(child, kind);
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Waits until a label or button shows the text, such as the next of several message boxes.
+     */
+    public static void waitUntilShown(String text, int seconds) {
+        waitFor(() -> find(text) != null, seconds);
+    }
+
     public static boolean isShown(String text) {
         return onGame(() -> find(text) != null);
+    }
+
+    /**
+     * Whether a label shows a text that starts so, such as the first line of a message box.
+     */
+    public static boolean isShownStartingWith(String start) {
+        return onGame(() -> {
+            List<Stage> stages = new ArrayList<>();
+            collectStages(Gdx.input.getInputProcessor(), stages);
+            for (Stage stage : stages) {
+                if (isShownStartingWith(stage.getRoot(), start)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static boolean isShownStartingWith(Actor actor, String start) {
+        if (!actor.isVisible()) {
+            return false;
+        }
+        if (actor instanceof Label && ((Label) actor).getText().toString().startsWith(start)) {
+            return true;
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                if (isShownStartingWith(child, start)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Holds a key down, or lets it go, the way the window reports a real key: the backend's own
+     * GLFW key callback runs, so Gdx.input.isKeyPressed sees it held (Ctrl held while clicking).
+     * The key is a GLFW key code, such as GLFW.GLFW_KEY_LEFT_CONTROL.
+     */
+    public static void holdKey(int glfwKey, boolean down) {
+        run(() -> {
+            try {
+                Field field = com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input.class.getDeclaredField("keyCallback");
+                field.setAccessible(true);
+                long window = ((com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle();
+                ((org.lwjgl.glfw.GLFWKeyCallback) field.get(Gdx.input)).invoke(window, glfwKey, 0,
+                        down ? org.lwjgl.glfw.GLFW.GLFW_PRESS : org.lwjgl.glfw.GLFW.GLFW_RELEASE, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
+     * Presses a battle map tile (counted as tapTile counts them) for a second, the long press
+     * that shows a unit's or a tile's information.
+     */
+    public static void longPressTile(int tileX, int tileY) {
+        int[] point = onGame(() -> {
+            OrthographicCamera cam = stateManager().gameState.gameStateRender.getCam();
+            float seenWidth = GameStateRender.getTilesOnX() * cam.zoom * 32;
+            float seenHeight = GameStateRender.getTilesOnY() * cam.zoom * 32;
+            float left = cam.position.x - seenWidth / 2;
+            float top = cam.position.y + seenHeight / 2;
+            return new int[]{(int) ((tileX * 32 + 16 - left) * ResKt.getWidth() / seenWidth),
+                    (int) ((top - (tileY * 32 + 16)) * ResKt.getHeight() / seenHeight)};
+        });
+        run(() -> Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0));
+        sleep(1000);
+        run(() -> Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0));
+    }
+
+    /**
+     * Clicks the button that shows this picture and no text, such as the air, next-unit and menu
+     * buttons at the top right of a battle.
+     */
+    public static void clickPicture(com.badlogic.gdx.graphics.g2d.Sprite picture) {
+        waitFor(() -> findPicture(picture) != null, 30);
+        run(() -> clickActor(findPicture(picture)));
+    }
+
+    private static Actor findPicture(com.badlogic.gdx.graphics.g2d.Sprite picture) {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        for (Stage stage : stages) {
+            Actor actor = findPicture(stage.getRoot(), picture);
+            if (actor != null) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    private static Actor findPicture(Actor actor, com.badlogic.gdx.graphics.g2d.Sprite picture) {
+        if (!actor.isVisible()) {
+            return null;
+        }
+        if (actor instanceof TextButtonJP) {
+            try {
+                Field field = TextButtonJP.class.getDeclaredField("image");
+                field.setAccessible(true);
+                com.brarorio.pixelsoldiers.scene2djp.ImageActorJp image = (com.brarorio.pixelsoldiers.scene2djp.ImageActorJp) field.get(actor);
+                if (image != null && image.getSprite() == picture) {
+                    return actor;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = findPicture(child, picture);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

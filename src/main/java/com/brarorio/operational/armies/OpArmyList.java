@@ -48,10 +48,12 @@ public class OpArmyList extends OpMapObjectList {
 
     /**
      * Move, attack and merge tiles are worked out before the post, so the tile markers and the
-     * army table see them.
+     * army table see them. Merge mode ends with each new selection, as its new Merge button is
+     * built off.
      */
     @Override
     protected void justSelected(OpMapObject army, TileObjectGrid tileGrid, OpWorld world) {
+        mergeMode = false;
         army.setPossibleMoveAndAttackAndMergeTiles(tileGrid, world);
         SortingOffice.getInstance().sendPost(new Posts.ArmyJustSelected(army));
     }

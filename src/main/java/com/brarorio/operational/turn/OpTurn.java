@@ -109,7 +109,7 @@ public class OpTurn {
         // order.
         turnNum.setTurnPart(getTurnOrderForThisCountry(settings.getCountryTurn()));
         // The turn number has changed, so the season may have changed too.
-        SortingOffice.getInstance().sendPost(new Posts.SeasonsChanged(this));
+        setSeasons(GameJP.getPsGame().getOpCampaign().getSeasonChanger());
     }
 
     private int getTurnOrderForThisCountry(int countryId) {

@@ -1,5 +1,7 @@
 package com.brarorio.pixelsoldiers.entities;
 
+import com.brarorio.operational.post.PostsBattle;
+import com.brarorio.operational.post.SortingOffice;
 import com.brarorio.pixelsoldiers.datatypes.point.PointJP;
 import com.brarorio.pixelsoldiers.level.Level;
 import com.brarorio.pixelsoldiers.unit.Unit;
@@ -47,8 +49,11 @@ public class VictoryLocation {
             VictoryLocation vl = victoryLocations.get(i);
             for (int j = 0; j < units.size(); j++) {
                 Unit unit = units.get(j);
-                if (!unit.isDead() && unit.getPosition().x == vl.pos.x && unit.getPosition().y == vl.pos.y) {
+                if (!unit.isDead() && unit.getPosition().x == vl.pos.x && unit.getPosition().y == vl.pos.y
+                        && vl.owner != unit.getCountry()) {
                     vl.setOwner(unit.getCountry());
+                    // Reinforcements waiting for this location can now come in.
+                    SortingOffice.getInstance().sendPost(new PostsBattle.VicLocOwnerChangedMidGame());
                 }
             }
         }

@@ -22,7 +22,10 @@ public class SelectUnitFromMapTap {
         boolean playerUnitHere = setSelectedUnitIfPlayerUnitHere(unit, gameState.gameWorld.unitSelectionLogic);
         if (playerUnitHere) {
             gameState.gameWorld.unitSelectionLogic.tileSelectionLogic.setSelectedTile(point.x, point.y);
-            gameState.changeMode(1);
+            // A tutorial the selection has just opened stays up.
+            if (gameState.getMode() != GameState.MODE_GAME_TUTORIAL) {
+                gameState.changeMode(1);
+            }
             Assets.playSound(Assets.unitSelectedSound);
         }
     }

@@ -227,7 +227,10 @@ public class UnitSelectionLogic {
             nextUnitSelected = setSelectedUnit(unit);
             if (nextUnitSelected) {
                 tileSelectionLogic.setSelectedTile(unit.getPosition().x, unit.getPosition().y);
-                gameState.changeMode(1);
+                // A tutorial the selection has just opened stays up.
+                if (gameState.getMode() != GameState.MODE_GAME_TUTORIAL) {
+                    gameState.changeMode(1);
+                }
             }
         }
 

@@ -151,6 +151,12 @@ public class GameState_State_Machine {
                 case 2:
                     // No input while an attack is in progress
                     break;
+                case 0:
+                case 9:
+                    // Keys work in the menu and tutorial too (Esc back, Del to player control)
+                    gameStateStage.addInputsFromStages(inputMultiplexer);
+                    inputMultiplexer.addProcessor(gameState.gameStateInputDesktop);
+                    break;
                 default:
                     gameStateStage.addInputsFromStages(inputMultiplexer);
             }

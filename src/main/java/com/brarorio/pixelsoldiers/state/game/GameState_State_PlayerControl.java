@@ -84,6 +84,7 @@ public class GameState_State_PlayerControl extends GameState_State {
         // no other player is still deploying.
         gameState.gameWorld.deploymentStatus.setPlayerDeployed(gameState.gameWorld.getTurnManager().getCurrPlayer(), true);
         refresh();
+        topRightTable.setAirplaneButtonDisabled(isDeploymentInProgress());
     }
 
     public void player_requested_plane_selection_view() {

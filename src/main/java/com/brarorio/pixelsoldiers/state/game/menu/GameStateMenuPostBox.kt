@@ -11,7 +11,7 @@ class GameStateMenuPostBox(val gameState_state_menu: GameState_State_Menu) : Pos
      */
     override fun update(sortingOffice: SortingOffice, post: Any) {
         if (post is PostsMenu.CloseOptions) {
-            gameState_state_menu.mode = 0
+            gameState_state_menu.setMode(GameState_State_Menu.MODE_MAIN)
         }
     }
 }
