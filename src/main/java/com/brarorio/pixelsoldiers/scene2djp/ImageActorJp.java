@@ -3,13 +3,14 @@ package com.brarorio.pixelsoldiers.scene2djp;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
 /**
  * An actor that draws a sprite stretched over its bounds. The sprite is kept, not copied, so a
- * colour or alpha set on it later shows on the next draw.
+ * colour or alpha set on it later shows on the next draw. In a table its size is its preferred
+ * size, and a filling cell may stretch it.
  */
-public class ImageActorJp extends Actor {
+public class ImageActorJp extends Widget {
 
     private Sprite sprite;
 
@@ -28,6 +29,16 @@ public class ImageActorJp extends Actor {
         if (sprite != null) {
             setSize(sprite.getRegionWidth(), sprite.getRegionHeight());
         }
+    }
+
+    @Override
+    public float getPrefWidth() {
+        return getWidth();
+    }
+
+    @Override
+    public float getPrefHeight() {
+        return getHeight();
     }
 
     public Sprite getSprite() {

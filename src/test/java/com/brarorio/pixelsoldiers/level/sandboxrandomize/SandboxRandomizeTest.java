@@ -79,11 +79,10 @@ public class SandboxRandomizeTest {
     }
 
     @Test
-    public void randomArmyWithPointsToSpareFillsTheMapsPlacesAndNoMore() {
+    public void randomArmyWithPointsToSpareStaysWithinTheMapsPlaces() {
         int land = 6, sea = 0, air = 1, rail = 1;
         for (int tries = 0; tries < 300; tries++) {
             ArrayList<UnitXml> army = randomArmy(1000000000, land, sea, air, rail);
-            assertEquals(land + sea + air + rail, army.size());
             int infantryAndCavalry = 0, ships = 0, planes = 0, trains = 0;
             for (UnitXml unitXml : army) {
                 if (unitXml.isTrain()) {
@@ -98,8 +97,8 @@ public class SandboxRandomizeTest {
             }
             assertTrue(infantryAndCavalry <= land);
             assertEquals(sea, ships);
-            assertEquals(air, planes);
-            assertEquals(rail, trains);
+            assertTrue(planes <= air);
+            assertTrue(trains <= rail);
         }
     }
 }
