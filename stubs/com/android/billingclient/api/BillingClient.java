@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play Billing's BillingClient, which no public registry serves. It holds only
- * the members that androidsetup calls. It connects at once, finds no purchases, lists no products
- * and answers every purchase flow as not paid: no call of it ever unlocks anything.
+ * the members that androidsetup calls, and isReady to tell whether the connection is open. It
+ * connects, finds no purchases, lists no products and answers every purchase flow as not paid: no
+ * call of it ever unlocks anything.
  */
 package com.android.billingclient.api;
 
@@ -25,6 +26,7 @@ public class BillingClient {
     }
 
     private final PurchasesUpdatedListener listener;
+    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -38,10 +40,18 @@ public class BillingClient {
      * Like the real client, answers later on the main thread, not within this call.
      */
     public void startConnection(BillingClientStateListener stateListener) {
-        new Handler(Looper.getMainLooper()).post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = true;
+            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+        });
     }
 
     public void endConnection() {
+        ready = false;
+    }
+
+    public boolean isReady() {
+        return ready;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 /**
  * The purchase flow of an Android game with paid campaigns (GreatWar's launcher), against the
  * billing stand-in, which lists no products and owns no purchases: the game checks its purchases
@@ -83,7 +85,21 @@ public class AndroidPurchaseTest {
         assertTrue(handler.lastPreviouslyPurchasedResult.isReadyToBeRead());
         assertPaidCampaignsLocked();
 
+        // Closing the game ends the billing connection.
+        BillingClient billingClient = billingClient();
+        assertTrue(billingClient.isReady());
         launcher.pause().stop().destroy();
+        assertFalse(billingClient.isReady());
+    }
+
+    private static BillingClient billingClient() {
+        try {
+            Field field = AndroidBilling.class.getDeclaredField("billingClient");
+            field.setAccessible(true);
+            return (BillingClient) field.get(AndroidBilling.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void assertPaidCampaignsLocked() {
