@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's ProductDetails (not served by any public registry). The
- * stand-in BillingClient lists no products, so nothing builds one.
+ * stand-in BillingClient lists no products; only the tests build one, as a store would list it.
  */
 package com.android.billingclient.api;
 

@@ -11,7 +11,7 @@ public class AndroidLauncher extends AndroidApplicationJp {
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The only game with several paid campaigns, so AndroidSetup gives it the billing handler.
+		// Binds this launcher to the GreatWar game.
 		androidSetup = new AndroidSetup(this, new GreatWar());
 	}
 }

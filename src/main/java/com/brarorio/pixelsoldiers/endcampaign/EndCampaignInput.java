@@ -8,10 +8,7 @@ import com.badlogic.gdx.input.GestureDetector;
  */
 class EndCampaignInput extends GestureDetector.GestureAdapter {
 
-    private final EndCampaignState endCampaignState;
-
     EndCampaignInput(EndCampaignState endCampaignState) {
-        this.endCampaignState = endCampaignState;
     }
 
     void update() {

@@ -6,7 +6,7 @@ class LeadersFromOpArmyToBattle(val leaderCollection: LeaderCollection) {
 
     fun add(army: OpArmy) {
         // Adds every leader in list order; an empty list adds nothing.
-        army.leaderComponent.addArmyLeadersToBattleLeaderCollection(leaderCollection)
+        for(leader in army.leaderComponent.leaders) this.add(leader)
     }
     private fun add(leader: Leader) {
         leaderCollection.addLeader(leader)

@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
  * screen pixel. Every method except dispose() needs setup() first.
  */
 public class MenuStateStage {
-    private Stage stageOldStretch;
-    private Stage stageNewScreenViewport;
+    protected Stage stageOldStretch;
+    protected Stage stageNewScreenViewport;
 
     /**
      * Mode ids have gaps; their values must match those used by callers.
