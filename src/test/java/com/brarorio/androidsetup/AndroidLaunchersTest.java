@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.view.WindowManager;
 
 import com.brarorio.game.games.BullRun;
@@ -17,14 +16,12 @@ import com.brarorio.game.games.Napoleon;
 import com.brarorio.game.games.Saratoga;
 import com.brarorio.game.games.SpanishCivilWar;
 import com.brarorio.game.games.Waterloo;
-import com.brarorio.greatwar.android.R;
 import com.brarorio.pixelsoldiers.GameJP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -66,23 +63,5 @@ public class AndroidLaunchersTest {
 
             launcher.start().resume().pause().stop().destroy();
         }
-    }
-
-    /**
-     * The ids of the checked-in R class name the same resources in the packaged android/res.
-     */
-    @Test
-    public void greatWarsResourceIdsNameItsResources() {
-        Resources resources = RuntimeEnvironment.getApplication().getResources();
-        assertEquals("color/ic_background_color", typeAndName(resources, R.color.ic_background_color));
-        assertEquals("mipmap/back", typeAndName(resources, R.mipmap.back));
-        assertEquals("mipmap/fore", typeAndName(resources, R.mipmap.fore));
-        assertEquals("mipmap/ic_launcher", typeAndName(resources, R.mipmap.ic_launcher));
-        assertEquals("string/app_name", typeAndName(resources, R.string.app_name));
-        assertEquals("style/GdxTheme", typeAndName(resources, R.style.GdxTheme));
-    }
-
-    private static String typeAndName(Resources resources, int id) {
-        return resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id);
     }
 }

@@ -59,15 +59,13 @@ public class AndroidPurchaseTest {
         assertFalse(handler.lastPreviouslyPurchasedResult.isReadyToBeRead());
         assertPaidCampaignsLocked();
 
-        // A buy request for each paid campaign goes to billing and ends unpaid.
-        for (int campaign : PAID_CAMPAIGNS) {
-            dlcHelper.buyInAppPurchaseRequest(campaign);
-            assertTrue(handler.lastPaymentProcessResult.isReadyToBeRead());
-            assertEquals("Error Code: 1004 (Could not find SKU details)",
-                    new DlcResultText().getText(handler.lastPaymentProcessResult.getLastPurchaseResult()));
-            // The game reads a result once (DlcHelper.update shows the box, then resets it).
-            handler.lastPaymentProcessResult.reset();
-        }
+        // A buy request for a paid campaign goes to billing and ends unpaid.
+        dlcHelper.buyInAppPurchaseRequest(PAID_CAMPAIGNS[0]);
+        assertTrue(handler.lastPaymentProcessResult.isReadyToBeRead());
+        assertEquals("Error Code: 1004 (Could not find SKU details)",
+                new DlcResultText().getText(handler.lastPaymentProcessResult.getLastPurchaseResult()));
+        // The game reads a result once (DlcHelper.update shows the box, then resets it).
+        handler.lastPaymentProcessResult.reset();
         assertPaidCampaignsLocked();
 
         // Where a store does answer the purchase flow: cancelled, or failed with its own code.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -31,6 +32,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Runs the desktop program (GameJP with SpanishCivilWar and the desktop handler, on the data in
@@ -170,11 +172,37 @@ public final class GameDriver {
      * Clicks where the text is shown, once it is shown and can be clicked.
      */
     public static void click(String text) {
-        waitFor(() -> find(text) != null, 30);
-        run(() -> {
+        clickSteady(() -> find(text));
+    }
+
+    /**
+     * Clicks the middle of the actor that the finder gives, once it is shown and has stood still
+     * from one look to the next: a new actor is laid out when its stage is next drawn, and may
+     * still be moving in.
+     */
+    private static void clickSteady(Supplier<Actor> finder) {
+        Vector2[] last = {null};
+        waitFor(() -> {
+            Actor actor = finder.get();
+            Vector2 point = actor == null ? null : actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            boolean steady = point != null && point.equals(last[0]);
+            last[0] = point;
+            return steady;
+        }, 30);
+        run(() -> clickActor(finder.get()));
+    }
+
+    /**
+     * Clicks a label or button that shows the text, in one frame, if one is shown; whether it was.
+     */
+    public static boolean clickIfShown(String text) {
+        return onGame(() -> {
             Actor actor = find(text);
-            Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            clickAt((int) point.x, (int) point.y);
+            if (actor != null) {
+                Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+                clickAt((int) point.x, (int) point.y);
+            }
+            return actor != null;
         });
     }
 
@@ -190,17 +218,59 @@ public final class GameDriver {
     /**
      * Taps the middle of a battle map tile (x from the left, y from the top), the way
      * GameStateInputScreenTouchToTile reads a tap, at the battle camera's place and zoom now.
+     * Where the tile is off the window or under a panel or button that takes touches, the view is
+     * first dragged to it, as a player does, and the tap waits out the double-tap time.
      */
     public static void tapTile(int tileX, int tileY) {
-        run(() -> {
-            OrthographicCamera cam = stateManager().gameState.gameStateRender.getCam();
-            float seenWidth = GameStateRender.getTilesOnX() * cam.zoom * 32;
-            float seenHeight = GameStateRender.getTilesOnY() * cam.zoom * 32;
-            float left = cam.position.x - seenWidth / 2;
-            float top = cam.position.y + seenHeight / 2;
-            clickAt((int) ((tileX * 32 + 16 - left) * ResKt.getWidth() / seenWidth),
-                    (int) ((top - (tileY * 32 + 16)) * ResKt.getHeight() / seenHeight));
+        boolean dragged = onGame(() -> {
+            if (!isCovered(tilePoint(tileX, tileY))) {
+                return false;
+            }
+            Vector3 view = stateManager().gameState.gameStateRender.getCam().position;
+            stateManager().gameState.gameStateRender.adjustCamPosition(tileX * 32 + 16 - view.x, tileY * 32 + 16 - view.y);
+            return true;
         });
+        if (dragged) {
+            sleep(500);
+        }
+        run(() -> {
+            int[] point = tilePoint(tileX, tileY);
+            clickAt(point[0], point[1]);
+        });
+    }
+
+    /**
+     * Whether a point of the window is off it, or on an actor that listens for touches, or inside
+     * one.
+     */
+    private static boolean isCovered(int[] point) {
+        if (point[0] < 0 || point[1] < 0 || point[0] >= Gdx.graphics.getWidth() || point[1] >= Gdx.graphics.getHeight()) {
+            return true;
+        }
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        for (Stage stage : stages) {
+            Vector2 at = stage.screenToStageCoordinates(new Vector2(point[0], point[1]));
+            for (Actor actor = stage.hit(at.x, at.y, true); actor != null; actor = actor.getParent()) {
+                if (actor.getListeners().size > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Where the middle of a battle map tile is in the window now (y down).
+     */
+    private static int[] tilePoint(int tileX, int tileY) {
+        OrthographicCamera cam = stateManager().gameState.gameStateRender.getCam();
+        float seenWidth = GameStateRender.getTilesOnX() * cam.zoom * 32;
+        float seenHeight = GameStateRender.getTilesOnY() * cam.zoom * 32;
+        float left = cam.position.x - seenWidth / 2;
+        float top = cam.position.y + seenHeight / 2;
+        return new int[]{(int) ((tileX * 32 + 16 - left) * ResKt.getWidth() / seenWidth),
+                (int) ((top - (tileY * 32 + 16)) * ResKt.getHeight() / seenHeight)};
     }
 
     /**
@@ -231,8 +301,7 @@ public final class GameDriver {
      * one option row among several.
      */
     public static void clickIn(String label, String text) {
-        waitFor(() -> findIn(label, text) != null, 30);
-        run(() -> clickActor(findIn(label, text)));
+        clickSteady(() -> findIn(label, text));
     }
 
     /**
@@ -240,10 +309,9 @@ public final class GameDriver {
      * right of a menu that has other arrows before it.
      */
     public static void clickLast(String text) {
-        waitFor(() -> findAll(text).size() > 0, 30);
-        run(() -> {
+        clickSteady(() -> {
             List<Actor> found = findAll(text);
-            clickActor(found.get(found.size() - 1));
+            return found.isEmpty() ? null : found.get(found.size() - 1);
         });
     }
 
@@ -272,8 +340,7 @@ public final class GameDriver {
      * number), once it is shown.
      */
     public static void clickNamed(String name) {
-        waitFor(() -> findNamed(name) != null, 30);
-        run(() -> clickActor(findNamed(name)));
+        clickSteady(() -> findNamed(name));
     }
 
     /**
@@ -281,8 +348,7 @@ public final class GameDriver {
      * country's flag button, which shows its name only in its picture.
      */
     public static void clickImageButton(int index) {
-        waitFor(() -> findImageButtons().size() > index, 30);
-        run(() -> clickActor(findImageButtons().get(index)));
+        clickSteady(() -> findImageButtons().size() > index ? findImageButtons().get(index) : null);
     }
 
     /**
@@ -290,8 +356,7 @@ public final class GameDriver {
      * language flag or the options button of the main menu.
      */
     public static void clickStyled(Button.ButtonStyle style) {
-        waitFor(() -> findStyled(style) != null, 30);
-        run(() -> clickActor(findStyled(style)));
+        clickSteady(() -> findStyled(style));
     }
 
     private static Actor findStyled(Button.ButtonStyle style) {
@@ -434,6 +499,42 @@ public final class GameDriver {
     }
 
     /**
+     * Waits until the value, read on the render thread, is the same in two frames running, such as
+     * a camera's place once a pan has stopped, and gives it.
+     */
+    public static float waitUntilSteady(Callable<Float> value, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        float last = onGame(value);
+        // each onGame runs in a later frame than the one before
+        for (float now = onGame(value); now != last; now = onGame(value)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still changing after " + seconds + " s");
+            }
+            last = now;
+        }
+        return last;
+    }
+
+    /**
+     * Clicks the OK of each message box that comes up, and between them does the step (such as a
+     * key that opens a menu), until the text is shown; at most 30 s.
+     */
+    public static void closeBoxesUntilShown(String text, Runnable step) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!isShown(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not shown within 30 s: " + text);
+            }
+            if (isShown("OK")) {
+                click("OK");
+            } else {
+                step.run();
+            }
+            sleep(300);
+        }
+    }
+
+    /**
      * Waits until a label or button shows the text, such as the next of several message boxes.
      */
     public static void waitUntilShown(String text, int seconds) {
@@ -501,15 +602,7 @@ public final class GameDriver {
      * that shows a unit's or a tile's information.
      */
     public static void longPressTile(int tileX, int tileY) {
-        int[] point = onGame(() -> {
-            OrthographicCamera cam = stateManager().gameState.gameStateRender.getCam();
-            float seenWidth = GameStateRender.getTilesOnX() * cam.zoom * 32;
-            float seenHeight = GameStateRender.getTilesOnY() * cam.zoom * 32;
-            float left = cam.position.x - seenWidth / 2;
-            float top = cam.position.y + seenHeight / 2;
-            return new int[]{(int) ((tileX * 32 + 16 - left) * ResKt.getWidth() / seenWidth),
-                    (int) ((top - (tileY * 32 + 16)) * ResKt.getHeight() / seenHeight)};
-        });
+        int[] point = onGame(() -> tilePoint(tileX, tileY));
         run(() -> Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0));
         sleep(1000);
         run(() -> Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0));

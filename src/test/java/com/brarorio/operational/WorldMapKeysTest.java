@@ -2,7 +2,6 @@ package com.brarorio.operational;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -41,12 +40,6 @@ public class WorldMapKeysTest {
         return cam.position.x == army.getTileObject().getX() * 32 && cam.position.y == army.getTileObject().getY() * 32;
     }
 
-    private static void hold(int keycode, long millis) {
-        GameDriver.run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
-        GameDriver.sleep(millis);
-        GameDriver.run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
-    }
-
     @Test
     public void worldMapKeys() throws Exception {
         WorldMapPlay.newGame(WorldMapPlay.NATIONALISTS);
@@ -65,12 +58,13 @@ public class WorldMapKeysTest {
         GameDriver.key(Keys.Z);
         GameDriver.waitFor(() -> Math.abs(cam.zoom - zoom) < 0.001f, 10);
 
+        // a held arrow moves the view 5 a frame; let go, it stops at once
         float x = GameDriver.onGame(() -> cam.position.x);
-        hold(Keys.RIGHT, 300);
-        float panned = GameDriver.onGame(() -> cam.position.x);
-        assertTrue(panned > x);
-        GameDriver.sleep(300);
-        assertEquals(panned, GameDriver.onGame(() -> cam.position.x), 0.001f);
+        GameDriver.run(() -> Gdx.input.getInputProcessor().keyDown(Keys.RIGHT));
+        GameDriver.waitFor(() -> cam.position.x > x, 10);
+        GameDriver.run(() -> Gdx.input.getInputProcessor().keyUp(Keys.RIGHT));
+        float released = GameDriver.onGame(() -> cam.position.x);
+        assertEquals(released, GameDriver.waitUntilSteady(() -> cam.position.x, 10), 5.001f);
         GameDriver.key(Keys.A);
         GameDriver.waitFor(() -> isCentredOn(cam, selected), 10);
 

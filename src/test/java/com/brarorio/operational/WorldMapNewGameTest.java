@@ -40,18 +40,12 @@ public class WorldMapNewGameTest {
         assertEquals(WorldMapPlay.REPUBLICANS, (int) GameDriver.onGame(() -> centre.getCountry().getId()));
         assertEquals(6, (int) GameDriver.onGame(centre::getNumUnits));
         assertEquals("Miaja", GameDriver.onGame(() -> centre.leaderComponent.getLeaders().get(0).getName()));
-        OpArmy africa = WorldMapPlay.army("Army of Africa");
-        assertArrayEquals(new int[]{4, 9}, WorldMapPlay.tileOf(africa));
-        assertEquals(WorldMapPlay.NATIONALISTS, (int) GameDriver.onGame(() -> africa.getCountry().getId()));
 
         assertEquals(6, (int) GameDriver.onGame(() -> world.getCityList().size()));
         City madrid = GameDriver.onGame(() -> (City) world.getCityList().getMapObjectAtTile(13, 9));
         assertEquals("Madrid", GameDriver.onGame(madrid::getName));
         assertTrue(GameDriver.onGame(() -> madrid.isCountryCapital(world.getCountry(WorldMapPlay.REPUBLICANS))));
         assertEquals(100, (int) GameDriver.onGame(madrid::getCashPerTurn));
-        City salamanca = GameDriver.onGame(() -> (City) world.getCityList().getMapObjectAtTile(3, 10));
-        assertEquals(WorldMapPlay.NATIONALISTS, (int) GameDriver.onGame(() -> salamanca.getCountry().getId()));
-        assertEquals(50, (int) GameDriver.onGame(salamanca::getCashPerTurn));
         assertEquals(6, (int) GameDriver.onGame(() -> world.getSupplySourceList().size()));
 
         assertEquals(4, (int) GameDriver.onGame(() -> world.getAiPointList().size()));

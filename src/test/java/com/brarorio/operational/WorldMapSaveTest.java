@@ -2,7 +2,6 @@ package com.brarorio.operational;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -55,10 +54,11 @@ public class WorldMapSaveTest {
         GameDriver.click("Main Menu");
         GameDriver.waitForState(MenuState.class);
         GameDriver.click("Continue");
+        // the world is built anew once the loading screen has faded in
+        GameDriver.waitFor(() -> WorldMapPlay.world() != world, 60);
         WorldMapPlay.waitForWorld();
 
         OpWorld loaded = WorldMapPlay.world();
-        assertNotSame(world, loaded);
         assertEquals(2, (int) GameDriver.onGame(() -> loaded.getOpTurn().getTurn()));
         assertEquals("WINTER", GameDriver.onGame(() -> loaded.getOpTurn().getSeason().toString()));
         assertEquals(WorldMapPlay.NATIONALISTS, (int) GameDriver.onGame(() -> loaded.getOpTurn().getCountry().getId()));

@@ -2,6 +2,7 @@ package com.brarorio.operational;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
@@ -11,10 +12,14 @@ import com.brarorio.operational.armies.units.OpUnit;
 import com.brarorio.operational.world.OpWorld;
 import com.brarorio.pixelsoldiers.xml.levelXml.tes.LevelType;
 import com.brarorio.pixelsoldiers.settings.SettingsSkirmishSave;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * O4, tactical battle: Fight Battle opens the attack as an op battle in the season's terrain;
@@ -39,6 +44,8 @@ public class WorldMapTacticalBattleTest {
         // the enemy has marched up next to Africa
         GameDriver.run(() -> east.setTile(world.getTileObject(5, 9)));
         int eastId = GameDriver.onGame(east::getId);
+        // the computer's first turn may already have changed the army: its men as they are now
+        Map<Integer, Integer> eastMen = GameDriver.onGame(() -> men(east));
 
         GameDriver.tapWorldTile(4, 9);
         GameDriver.waitFor(() -> world.getArmyList().getSelected() == africa, 10);
@@ -54,39 +61,37 @@ public class WorldMapTacticalBattleTest {
             }
             GameDriver.sleep(200);
         }
-        GameDriver.click("End deployment");
-        GameDriver.click("Yes");
+        CampaignBattle.endDeployment();
         // the fight itself is the battle's own business: here one enemy regiment has lost half
         // its men and the rest of the enemy runs
-        int[] battered = new int[1];
+        int[] battered = {-1, 0};
         GameDriver.run(() -> {
             for (Unit unit : GameDriver.stateManager().gameState.gameWorld.level.unitCollection.getUnits()) {
                 if (unit.getCountry() == WorldMapPlay.REPUBLICANS) {
-                    if (unit.getHp() == 600) {
-                        unit.hp = 300;
+                    if (battered[0] == -1 && unit.getOpArmyId() == eastId) {
+                        unit.hp -= unit.getHp() / 2;
                         battered[0] = unit.getOpId();
+                        battered[1] = unit.hp;
                     }
                     unit.unitMorale.setState(2);
                 }
             }
         });
+        assertNotEquals(-1, battered[0]);
         GameDriver.key(Input.Keys.ENTER);
         GameDriver.click("Continue");
 
+        GameDriver.waitFor(() -> WorldMapPlay.world() != world, 60);
         WorldMapPlay.waitForWorld();
         OpWorld after = WorldMapPlay.world();
         OpArmy eastAfter = GameDriver.onGame(() -> (OpArmy) after.getArmyList().getObjectFromId(eastId));
         OpArmy africaAfter = WorldMapPlay.army("Army of Africa");
-        OpUnit batteredUnit = GameDriver.onGame(() -> {
-            for (OpUnit unit : eastAfter.getUnits()) {
-                if (unit.getId() == battered[0]) {
-                    return unit;
-                }
-            }
-            return null;
-        });
-        assertEquals(300, (int) GameDriver.onGame(batteredUnit::getHp));
-        assertEquals(1200, (int) GameDriver.onGame(eastAfter::gethp));
+        // the regiment's losses are kept and the rest of the army is as it was (a friendly
+        // army it may have fallen back onto joins it)
+        eastMen.put(battered[0], battered[1]);
+        Map<Integer, Integer> eastMenAfter = GameDriver.onGame(() -> men(eastAfter));
+        eastMenAfter.keySet().retainAll(eastMen.keySet());
+        assertEquals(eastMen, eastMenAfter);
         // beaten, the enemy fell back east, straight away from the winner
         int[] eastTile = WorldMapPlay.tileOf(eastAfter);
         assertTrue(eastTile[0] > 5);
@@ -96,5 +101,13 @@ public class WorldMapTacticalBattleTest {
         // still the second turn, in winter
         assertEquals(2, (int) GameDriver.onGame(() -> after.getOpTurn().getTurn()));
         assertEquals("WINTER", GameDriver.onGame(() -> after.getOpTurn().getSeason().toString()));
+    }
+
+    private static Map<Integer, Integer> men(OpArmy army) {
+        Map<Integer, Integer> men = new TreeMap<>();
+        for (OpUnit unit : army.getUnits()) {
+            men.put(unit.getId(), unit.getHp());
+        }
+        return men;
     }
 }

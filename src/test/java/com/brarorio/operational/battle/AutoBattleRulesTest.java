@@ -12,9 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * An auto battle is won by the side with more fire power, attacking or defending; each side
- * loses men, the loser falls back two tiles straight away from the winner, and only a winning
- * attacker may advance onto the defender's tile.
+ * An auto battle is won by the side with more fire power, the defender too: then the attacker
+ * falls back two tiles straight away from it and nobody may advance. (A winning attacker's side of
+ * it, WorldMapAutoBattleTest plays.)
  */
 public class AutoBattleRulesTest {
 
@@ -28,25 +28,6 @@ public class AutoBattleRulesTest {
 
     private static int[] tile(OpArmy army) {
         return new int[]{army.getTileObject().getX(), army.getTileObject().getY()};
-    }
-
-    @Test
-    public void strongerAttackerWinsTheDefenderFallsBackAndTheAttackerMayAdvance() {
-        OpArmy attacker = rules.army(rules.reds, 5, 5, 3);
-        OpArmy defender = rules.army(rules.blues, 6, 5, 2);
-        int attackerHp = attacker.gethp();
-        int defenderHp = defender.gethp();
-
-        AutoBattleResult result = new AutoBattle(attacker, defender, rules.world).resolveAndGetResult();
-
-        assertSame(attacker, result.winnerMainArmy());
-        assertEquals(attackerHp - attacker.gethp(), result.getAttackerLosses());
-        assertEquals(defenderHp - defender.gethp(), result.getDefenderLosses());
-        assertTrue(result.getDefenderLosses() > result.getAttackerLosses() && result.getAttackerLosses() > 0);
-        assertEquals(8, tile(defender)[0]);
-        assertEquals(5, tile(defender)[1]);
-        assertEquals(5, tile(attacker)[0]);
-        assertTrue(attacker.victoryAdvanceTiles.isTileInList(rules.world.getTileObject(6, 5)));
     }
 
     @Test

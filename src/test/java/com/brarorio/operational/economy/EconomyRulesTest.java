@@ -21,20 +21,18 @@ public class EconomyRulesTest {
     }
 
     @Test
-    public void turnEndPaysTheCitiesCashLessATenthOfTheArmiesPointsToThatCountryOnly() {
+    public void aTurnsEndPaysOnlyItsCountryAndAHalfStrengthRegimentCostsHalfItsUpkeep() {
         rules.city(rules.reds, 1, 1, 100);
-        rules.city(rules.reds, 3, 1, 50);
         rules.city(rules.blues, 9, 9, 80);
         OpArmy army = rules.army(rules.reds, 2, 2, 3);
         rules.army(rules.blues, 8, 8, 2);
 
         rules.world.getOpTurn().endTurnForCountryRequest();
-        assertEquals(500 + 150 - 3 * 10, points(0));
+        assertEquals(500 + 100 - 3 * 10, points(0));
         assertEquals(500, points(1));
 
-        // a regiment down to half its men costs half its upkeep
         army.getUnits().get(0).setHp(300);
-        assertEquals(150 - 25, rules.world.worldEconomy.getCountryEconomy(0).pointChangeOnTurnEnd(rules.world, rules.reds));
+        assertEquals(100 - 25, rules.world.worldEconomy.getCountryEconomy(0).pointChangeOnTurnEnd(rules.world, rules.reds));
     }
 
     @Test

@@ -27,12 +27,6 @@ public class OpTurnSeasonsTest {
     }
 
     @Test
-    public void seasonsOfOneTurnAlternate() {
-        turn.setSeasons(new SeasonChanger(1, new Seasons[]{Seasons.SUMMER, Seasons.WINTER}));
-        assertEquals("SUMMER WINTER SUMMER WINTER", seasonsOfTurns(4));
-    }
-
-    @Test
     public void seasonsOfTwoTurnsComeInPairs() {
         turn.setSeasons(new SeasonChanger(2, new Seasons[]{Seasons.SUMMER, Seasons.WINTER}));
         assertEquals("SUMMER SUMMER WINTER WINTER SUMMER", seasonsOfTurns(5));

@@ -13,7 +13,8 @@ import org.junit.Test;
 
 /**
  * Runs a game of the series that has paid campaigns (the data marks the Guadalajara sandbox map
- * and the Legionaries unit as part of the paid "Invasion" campaign) with nothing bought.
+ * and the Legionaries unit as part of the paid "Invasion" campaign) with nothing bought. (A paid
+ * campaign's own card, CampaignSelectTest plays.)
  */
 public class PaidContentLockedTest {
 
@@ -28,10 +29,6 @@ public class PaidContentLockedTest {
         return GameDriver.stateManager().menuState;
     }
 
-    private static int menuMode() {
-        return GameDriver.onGame(() -> menu().menu_state_machine.getMode());
-    }
-
     private static boolean isInvasionActivated() {
         return GameDriver.onGame(() -> CampaignsPurchased.isCampaignActivated(INVASION));
     }
@@ -42,25 +39,12 @@ public class PaidContentLockedTest {
     }
 
     @Test
-    public void paidCampaignSandboxMapAndUnitShowTheLockedMessageAndStayLocked() {
+    public void paidSandboxMapAndUnitShowTheLockedMessageAndStayLocked() {
         GameDriver.waitForState(MenuState.class);
         closeMessageBoxWith("OK");
         String lockedMessage = Strings.DLCLockedContent() + "\n\nInvasion";
 
-        // the paid campaign: its card offers it for sale; refusing or buying (no store on desktop) keeps it locked
-        GameDriver.click("Campaign");
-        GameDriver.clickIn("Invasion", Strings.GetOnGooglePlay());
-        GameDriver.click(Strings.NoThanks());
-        GameDriver.waitUntilShown(Strings.DLC_Refused(), 10);
-        closeMessageBoxWith("OK");
-        GameDriver.clickIn("Invasion", Strings.GetOnGooglePlay());
-        closeMessageBoxWith(Strings.BuyNow());
-        GameDriver.sleep(500);
-        assertFalse(isInvasionActivated());
-        assertEquals(10, menuMode());
-
         // the paid sandbox map: forward shows the locked message, whose Yes leads to the campaigns
-        GameDriver.clickLast("<");
         GameDriver.click("Sandbox");
         GameDriver.waitUntilShown("Guadalajara", 10);
         GameDriver.clickLast(">");

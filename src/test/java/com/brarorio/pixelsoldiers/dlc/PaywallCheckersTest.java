@@ -1,6 +1,5 @@
 package com.brarorio.pixelsoldiers.dlc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * A sandbox unit or map marked with the sku of a paid campaign (unitStats.xml "camp", levelSandbox.xml
- * special "DLC=") is locked until a verified purchase of that campaign; anything else is free.
+ * Only a sandbox unit or map marked with the sku of a paid campaign of the running game
+ * (unitStats.xml "camp", levelSandbox.xml special "DLC=") is locked; anything else is free. That
+ * the marked ones show the locked message and stay locked, PaidContentLockedTest plays.
  */
 public class PaywallCheckersTest {
 
@@ -36,29 +36,6 @@ public class PaywallCheckersTest {
                 + "\" special=\"" + special + "\"/>"), LevelType.SANDBOX);
         LevelXmlCollection.setLevelXmlsForTests(new ArrayList<>(Collections.singletonList(levelXml)));
         return levelXml;
-    }
-
-    @Test
-    public void paidUnitAndMapAreLockedUntilTheirOwnCampaignIsBought() {
-        new GameJP(new GreatWar(), new PlatformHandlerNull());
-        UnitXml unit = unit("great_war_invasion");
-        LevelXml level = sandboxLevel("Guadalajara", "DLC=great_war_invasion");
-        UnitXmlPaywallChecker units = new UnitXmlPaywallChecker();
-        LevelXmlPaywallChecker levels = new LevelXmlPaywallChecker();
-
-        assertTrue(unit.isUnitDlcPayWallLocked());
-        assertEquals("Invasion", units.getCampaignThisUnitXmlIsLockedBehind(unit).getCampaignName());
-        assertFalse(levels.isLevelUnlocked("Guadalajara"));
-        assertEquals("Invasion", levels.getDlcNameRequiredToUnlockIfNotUnlocked("Guadalajara"));
-
-        new UnlockPurchaseInGame().addVerifiedInAppPurchaseToGame("russian_civil_war");
-        assertTrue(unit.isUnitDlcPayWallLocked());
-        assertFalse(levels.isLevelUnlocked(level));
-
-        new UnlockPurchaseInGame().addVerifiedInAppPurchaseToGame("great_war_invasion");
-        assertFalse(unit.isUnitDlcPayWallLocked());
-        assertTrue(levels.isLevelUnlocked(level));
-        assertEquals("", levels.getDlcNameRequiredToUnlockIfNotUnlocked("Guadalajara"));
     }
 
     @Test

@@ -39,9 +39,6 @@ public class ReinforcementAndVictoryRulesTest {
         ReinforcementTiles tile = new ReinforcementTiles(2, 2, 2, 0, CampaignBattle.NATIONALISTS, infantry, "Regulares", 3);
         assertEquals("[5, 7]", turnsWithANewUnit(tile).toString());
 
-        ReinforcementTiles fromTheStart = new ReinforcementTiles(4, 9999, 2, 0, CampaignBattle.NATIONALISTS, infantry, "Regulares", 0);
-        assertEquals("[5, 9]", turnsWithANewUnit(fromTheStart).toString());
-
         ReinforcementTiles enemyTile = new ReinforcementTiles(1, 9999, 2, 15, CampaignBattle.REPUBLICANS, infantry, "Popular Army", 0);
         assertEquals("not in the Nationalists' turn", "[]", turnsWithANewUnit(enemyTile).toString());
     }

@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * Two armies merge only when they are next to each other, of one country, and the units fit in
- * the army merged into (30 at most); the merged army is gone and the other has no moves left.
+ * the army merged into (30 at most), and a tap merges only in merge mode. (A merge itself,
+ * WorldMapArmyOrdersTest plays.)
  */
 public class ArmyMergeRulesTest {
 
@@ -19,7 +20,7 @@ public class ArmyMergeRulesTest {
     private final OpArmyList armies = rules.world.getArmyList();
 
     @Test
-    public void adjacentFriendlyArmiesMergeWhileTheUnitsFit() {
+    public void tooManyUnitsAnArmyApartOrAnEnemyAreRefused() {
         OpArmy target = rules.army(rules.reds, 5, 5, 20);
         OpArmy joining = rules.army(rules.reds, 5, 6, 10);
         OpArmy tooMany = rules.army(rules.reds, 4, 5, 11);
@@ -33,11 +34,9 @@ public class ArmyMergeRulesTest {
         assertEquals(20, target.getNumUnits());
         assertFalse(tooMany.isDestroyed() || apart.isDestroyed() || enemy.isDestroyed());
 
+        // up to 30 fit
         merger.mergeArmies(joining, target);
         assertEquals(30, target.getNumUnits());
-        assertTrue(joining.isDestroyed());
-        assertFalse(armies.getObjects().contains(joining));
-        assertEquals(0, target.getMpRemaining());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class CustomMapsInSandboxTest {
         // the player's map is chosen, its armies are filled at random within its force limits, and it is fought
         GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
         GameDriver.click("Sandbox");
-        while (!GameDriver.isShown("Belchite")) {
+        for (int map = 0; map < sandboxMaps.size() && !GameDriver.isShown("Belchite"); map++) {
             GameDriver.clickIn("Switch sides", ">");
         }
         GameDriver.waitUntilShown("Summer 1937. Player 1 attacks the town.", 10);
@@ -98,13 +98,8 @@ public class CustomMapsInSandboxTest {
 
         // once the player's map is gone, its saved battle can't be resumed and the sandbox says why
         GameDriver.click(Strings.Fight());
-        GameDriver.sleep(1000);
-        while (GameDriver.isShown("OK")) {
-            // the first-turn tutorials
-            GameDriver.click("OK");
-            GameDriver.sleep(500);
-        }
-        GameDriver.key(Input.Keys.ESCAPE);
+        // the first-turn tutorials come up, then Esc opens the menu
+        GameDriver.closeBoxesUntilShown(Strings.Quit(), () -> GameDriver.key(Input.Keys.ESCAPE));
         GameDriver.click(Strings.Quit());
         GameDriver.waitForState(MenuState.class);
         Files.delete(home.resolve("maps/custom/Belchite.tmx"));

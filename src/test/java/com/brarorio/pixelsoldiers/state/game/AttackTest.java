@@ -8,6 +8,7 @@ import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.assets.Assets;
 import com.brarorio.pixelsoldiers.logic.attack.AttackLogic;
 import com.brarorio.pixelsoldiers.logic.forcasting.AttackLogicCasualtyLog;
+import com.brarorio.pixelsoldiers.logic.forcasting.FireForecaster;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,14 +56,15 @@ public class AttackTest {
         assertTrue(GameDriver.isShown("Fire forecast"));
         assertTrue(GameDriver.isShown("Charge success:\nn/a"));
         int forecastDefender = GameDriver.onGame(() -> Integer.parseInt(attackLogic().getDefenderLossForecastString()));
-        int forecastAttacker = GameDriver.onGame(() -> Integer.parseInt(attackLogic().getAttackerLossForecastString()));
         assertTrue(GameDriver.isShown("-" + forecastDefender));
         GameDriver.click("Fire!\n\nAttack");
         CampaignBattle.waitForMode(1, 30);
         int lost = 600 - GameDriver.onGame(() -> popularArmy.hp);
         assertTrue(lost + " of " + forecastDefender, lost >= (int) (forecastDefender * 0.85f) && lost <= forecastDefender * 1.15f);
+        // the return fire is forecast at the men the defender has left after the volley
         int returnFire = 600 - GameDriver.onGame(() -> regulares.hp);
-        assertTrue(returnFire + " of " + forecastAttacker, returnFire >= (int) (forecastAttacker * 0.85f) && returnFire <= forecastAttacker * 1.15f);
+        int forecastReturnFire = GameDriver.onGame(() -> new FireForecaster(CampaignBattle.gameState()).getFireForecastLossesForAttacker(regulares, popularArmy));
+        assertTrue(returnFire + " of " + forecastReturnFire, returnFire >= (int) (forecastReturnFire * 0.85f) && returnFire <= forecastReturnFire * 1.15f);
         assertEquals(0, GameDriver.onGame(regulares::getAttacksPerTurnRemaining).intValue());
 
         // the cavalry charges the headquarters next to it: far better in melee, it must win

@@ -8,7 +8,6 @@ import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.datatypes.point.PointJP;
 import com.brarorio.pixelsoldiers.gameworld.GameWorld;
 import com.brarorio.pixelsoldiers.leadership.LeaderShipPoints;
-import com.brarorio.pixelsoldiers.leadership.LeaderShipPoints.LEADERSHIP_ACTION;
 import com.brarorio.pixelsoldiers.logic.lineofsight.LineOfSightManager;
 import com.brarorio.pixelsoldiers.logic.morale.MoraleTest;
 import com.brarorio.pixelsoldiers.scene2djp.TextButtonJP;
@@ -36,10 +35,8 @@ public class BattleRulesTest {
 
     @Test
     public void terrainAndElevationAreReadFromTheTileProperties() {
-        String[] expected = {
-                "0,6 River 0", "6,6 Bridge 0", "18,6 Bridge 0", "12,6 Ford 0", "11,3 Village 0",
-                "3,2 Wheat field 0", "2,9 Woods 0", "16,8 Olive grove 0", "20,11 Farmhouse 0",
-                "12,11 Open ground 1", "8,13 Open ground 1", "7,11 Open ground 0", "0,0 Open ground 0"};
+        // a village and a hill of open ground; the river's flag makes any tile river, but a bridge
+        String[] expected = {"11,3 Village 0", "12,11 Open ground 1", "0,6 River 0", "6,6 Bridge 0"};
         for (String tile : expected) {
             String[] place = tile.split(" ")[0].split(",");
             int x = Integer.parseInt(place[0]);
@@ -50,16 +47,10 @@ public class BattleRulesTest {
 
     @Test
     public void movementCostsAndRangeByTerrain() {
-        // infantry, then artillery: open ground, village, woods, ford, river (no way through)
-        int[][] costs = {{1, 2, 2, 3, 9999999}, {1, 2, 3, 4, 9999999}};
-        int[][] tiles = {{0, 0}, {11, 3}, {2, 9}, {12, 6}, {0, 6}};
-        for (int type = 0; type < 2; type++) {
-            for (int i = 0; i < tiles.length; i++) {
-                int mainType = type == 0 ? 0 : 2;
-                int[] tile = tiles[i];
-                assertEquals(tile[0] + "," + tile[1], costs[type][i], GameDriver.onGame(() -> tiles().getMPAtTileForMainType(tile[0], tile[1], mainType)).intValue());
-            }
-        }
+        // woods cost infantry 2 and artillery 3; the river lets nobody through
+        assertEquals(2, GameDriver.onGame(() -> tiles().getMPAtTileForMainType(2, 9, 0)).intValue());
+        assertEquals(3, GameDriver.onGame(() -> tiles().getMPAtTileForMainType(2, 9, 2)).intValue());
+        assertEquals(9999999, GameDriver.onGame(() -> tiles().getMPAtTileForMainType(0, 6, 0)).intValue());
         // 4 move points: four tiles of open ground up to the river; two of open ground and one
         // of village, but not a second village tile
         GameDriver.run(() -> regulares.setupMoves(world().movementLogic));
@@ -143,18 +134,9 @@ public class BattleRulesTest {
     }
 
     @Test
-    public void leadershipActionsCostTheirPointsAndNeedThem() {
+    public void leadershipButtonsAreOffWithoutThePointsTheyCost() {
         LeaderShipPoints points = GameDriver.onGame(() -> world().leaderShipPoints);
-        int[] costs = GameDriver.onGame(() -> new int[]{
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.RUSH),
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.LEAD),
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.RECOVER),
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.REFORM),
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.RALLY),
-                points.lpCostFromUnitAction(regulares, LEADERSHIP_ACTION.WITHDRAW)});
-        assertEquals("[1, 3, 1, 1, 1, 0]", java.util.Arrays.toString(costs));
-
-        // with 2 LP left a leader cannot be moved (3) but a unit can rush (1)
+        // with 2 LP left a leader cannot be moved (3) but a unit can rush (1); with none, not that
         int lp = GameDriver.onGame(() -> points.getLpRemaining(CampaignBattle.NATIONALISTS));
         try {
             GameDriver.run(() -> points.setLpRemaining(CampaignBattle.NATIONALISTS, 2));

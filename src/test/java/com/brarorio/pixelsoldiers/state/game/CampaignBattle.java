@@ -74,10 +74,15 @@ public final class CampaignBattle {
         waitForMode(7, 60);
         // the briefing takes the input once the battle has faded in
         GameDriver.waitFor(() -> Gdx.input.getInputProcessor() == gameState().inputMultiplexer, 30);
-        if (GameDriver.isShown(">")) {
-            GameDriver.click(">");
+        // the next button reads ">" on the first page of two and "Start battle" on the last or
+        // only one, but only from the frame's update on: it is clicked as it reads until the
+        // briefing has closed
+        for (int i = 0; i < 50 && mode() == 7; i++) {
+            if (!GameDriver.clickIfShown(">")) {
+                GameDriver.clickIfShown("Start battle");
+            }
+            GameDriver.sleep(300);
         }
-        GameDriver.click("Start battle");
     }
 
     /**

@@ -35,17 +35,18 @@ public class DeploymentTest {
         GameDriver.tapTile(9, 1);
         GameDriver.tapTile(9, 3);
         GameDriver.waitFor(() -> regulares.getPosition().y == 3, 10);
-        assertNull(GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit()));
-        // a tile outside the zone takes nobody (taps on one tile kept apart, not a double tap)
+        assertNull(selected());
+        // a tile outside the zone takes nobody: the tap lets the unit go where it stands (taps on
+        // one tile kept apart, not a double tap)
         GameDriver.sleep(500);
         GameDriver.tapTile(9, 3);
+        assertEquals(regulares, selected());
         GameDriver.tapTile(9, 4);
-        GameDriver.sleep(500);
+        assertNull(selected());
         assertEquals(3, GameDriver.onGame(() -> regulares.getPosition().y).intValue());
 
-        // no turn can end before the deployment does
+        // no turn can end before the deployment does: Enter, taken at once, changes nothing
         GameDriver.key(Keys.ENTER);
-        GameDriver.sleep(500);
         assertEquals(1, CampaignBattle.mode());
         assertEquals(CampaignBattle.NATIONALISTS, GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.getTurnManager().getCurrCountry()).intValue());
 
@@ -61,5 +62,9 @@ public class DeploymentTest {
         GameDriver.tapTile(9, 3);
         GameDriver.tapTile(9, 5);
         GameDriver.waitFor(() -> regulares.getPosition().y == 5, 10);
+    }
+
+    private static Unit selected() {
+        return GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit());
     }
 }

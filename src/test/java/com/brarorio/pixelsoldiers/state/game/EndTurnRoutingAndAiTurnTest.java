@@ -1,6 +1,5 @@
 package com.brarorio.pixelsoldiers.state.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B6: the player ends the turn; a unit that was routing since the turn began runs first (mode 17),
- * then the computer's commander plays the Republican turn (mode 16) and the next turn starts.
+ * B6: the player ends the turn; a unit that was routing since the turn began runs first, then the
+ * computer's commander plays the Republican turn and the next turn starts.
  */
 public class EndTurnRoutingAndAiTurnTest {
 
@@ -44,9 +43,7 @@ public class EndTurnRoutingAndAiTurnTest {
         GameDriver.run(() -> legionaries.unitMorale.setState(UnitMorale.MORALE_STATE_ROUT));
 
         GameDriver.key(Keys.ENTER);
-        CampaignBattle.waitForMode(16, 10);
-        CampaignBattle.waitForMode(6, 120);
-        assertEquals(2, (int) GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.getTurnManager().getCurrTurn()));
+        GameDriver.waitFor(() -> turn() == 2 && CampaignBattle.gameState().getMode() == 6, 120);
         assertNotEquals("the commander moved the Republicans", republicansAtStart, positions(CampaignBattle.REPUBLICANS));
 
         GameDriver.click("Fight!");
@@ -55,11 +52,12 @@ public class EndTurnRoutingAndAiTurnTest {
         String routerTile = GameDriver.onGame(() -> legionaries.getPosition().toString());
 
         GameDriver.key(Keys.ENTER);
-        CampaignBattle.waitForMode(17, 10);
-        CampaignBattle.waitForMode(16, 30);
-        assertNotEquals("the router ran", routerTile, GameDriver.onGame(() -> legionaries.getPosition().toString()));
-        CampaignBattle.waitForMode(6, 120);
-        assertEquals(3, (int) GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.getTurnManager().getCurrTurn()));
+        GameDriver.waitFor(() -> !legionaries.getPosition().toString().equals(routerTile), 30);
+        GameDriver.waitFor(() -> turn() == 3 && CampaignBattle.gameState().getMode() == 6, 120);
+    }
+
+    private static int turn() {
+        return CampaignBattle.gameState().gameWorld.getTurnManager().getCurrTurn();
     }
 
     private static List<String> positions(int country) {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.leadership.Leader;
 import com.brarorio.pixelsoldiers.state.game.leaderInfo.TableLeaderInfoText;
+import com.brarorio.pixelsoldiers.state.message.MsgBox;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,8 +40,9 @@ public class InfoPanelsTest {
         Unit enemy = CampaignBattle.unit("Popular Army", CampaignBattle.REPUBLICANS);
         assertFalse(GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.lineOfSightManager.isTileVisibleToCountry(CampaignBattle.NATIONALISTS, enemy.getPosition().x, enemy.getPosition().y)));
         GameDriver.longPressTile(enemy.getPosition().x, enemy.getPosition().y);
-        GameDriver.sleep(500);
-        assertFalse(GameDriver.onGame(() -> GameDriver.stateManager().isMessageBoxActive()));
+        // the press is taken (its tile is selected), and no box is shown or waiting
+        GameDriver.waitFor(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.tileSelectionLogic.getSelectedTile().toString().equals(enemy.getPosition().toString()), 10);
+        assertFalse(GameDriver.onGame(() -> GameDriver.stateManager().isMessageBoxActive() || !MsgBox.getMessageBoxMessagesStatic().isEmpty()));
 
         GameDriver.longPressTile(11, 1);
         GameDriver.waitUntilShown("Close window", 10);

@@ -2,7 +2,6 @@ package com.brarorio.pixelsoldiers.state.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
@@ -14,8 +13,9 @@ import org.junit.Test;
 
 /**
  * The leadership buttons in the first battle, with the 5 leadership points (LP) of a turn: a
- * leader moved for free while deploying, then rush (1 LP), steady (1), recover (1), rally (1),
- * hold, and a withdrawal through the Nationalists' withdraw zone (bottom left corner).
+ * leader moved for free while deploying, then rush (1 LP), steady (1), recover (1), rally (1)
+ * and a free withdrawal through the Nationalists' withdraw zone (bottom left corner). Hold (Space)
+ * is in BattleKeysTest.
  */
 public class LeaderActionsTest {
 
@@ -25,7 +25,7 @@ public class LeaderActionsTest {
     }
 
     @Test
-    public void leadRushSteadyRecoverRallyHoldAndWithdraw() {
+    public void leadRushSteadyRecoverRallyAndWithdraw() {
         CampaignBattle.startNewCampaign();
         CampaignBattle.tutorialsAlreadyRead();
         Unit legionaries = CampaignBattle.unit("Legionaries", CampaignBattle.NATIONALISTS);
@@ -88,12 +88,6 @@ public class LeaderActionsTest {
         boolean rallied = GameDriver.onGame(() -> hq.unitMorale.getState() == 0);
         assertEquals(rallied ? 1 : 0, GameDriver.onGame(hq::getRalliedTimes).intValue());
 
-        // hold (Space) keeps the battery where it is for this turn and picks the next unit
-        GameDriver.tapTile(11, 0);
-        GameDriver.key(Keys.SPACE);
-        assertTrue(GameDriver.onGame(battery::getSentry));
-        assertNotEquals(battery, GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit()));
-
         // the withdraw zone lets units leave only from turn 5
         Unit cavalry = CampaignBattle.unit("Moroccan Cavalry", CampaignBattle.NATIONALISTS);
         GameDriver.tapTile(4, 2);
@@ -107,6 +101,7 @@ public class LeaderActionsTest {
         GameDriver.click("Yes");
         assertTrue(GameDriver.onGame(cavalry::isWithdrew));
         assertTrue(GameDriver.onGame(cavalry::isDead));
+        assertEquals("a withdrawal is free", 1, lp());
     }
 
     private static int lp() {

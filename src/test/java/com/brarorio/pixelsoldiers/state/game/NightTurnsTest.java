@@ -41,8 +41,7 @@ public class NightTurnsTest {
         GameDriver.waitForState(GameState.class);
         CampaignBattle.waitForMode(7, 60);
         assertEquals("Brunete", GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.level.getLevelName()));
-        GameDriver.click(">");
-        GameDriver.click("Start battle");
+        CampaignBattle.readBriefing();
 
         GameDriver.waitUntilShown("Fight!", 30);
         assertTrue(GameDriver.onGame(() -> GameDriver.stateManager().isMessageBoxActive()));

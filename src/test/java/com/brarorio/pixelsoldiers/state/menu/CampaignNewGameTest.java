@@ -8,6 +8,7 @@ import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.gamemode.GameMode;
 import com.brarorio.pixelsoldiers.settings.Settings;
 import com.brarorio.pixelsoldiers.settings.SettingsCampaignSave;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.state.game.GameState;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class CampaignNewGameTest {
         assertEquals(1, (int) GameDriver.onGame(() -> SettingsCampaignSave.difficulty));
         assertEquals("Jarama", GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelName()));
 
-        GameDriver.click("Start battle");
+        CampaignBattle.readBriefing();
         GameDriver.click("Fight!");
         closeTutorials();
         assertEquals(1, (int) GameDriver.onGame(() -> GameDriver.stateManager().gameState.getMode()));

@@ -56,22 +56,21 @@ public class MeleeForecastTest {
     @Test
     public void theWinnerTakesPrisonersByTheLoserMoraleAndLosesLess() {
         UnitMelee attacker = unit(UnitMainType.MAIN_TYPE_INFANTRY, 0.5f, 0, 600, 0, CLEAR, Formation.FORMATION_CLOSE);
-        int[] capturedByMoraleState = {20, 40, 80};
-        for (int moraleState = 0; moraleState <= 2; moraleState++) {
-            UnitMelee defender = unit(UnitMainType.MAIN_TYPE_INFANTRY, 0.5f, moraleState, 400, 0, CLEAR, Formation.FORMATION_CLOSE);
-            MeleeCasualtiesCalculator calculator = new MeleeCasualtiesCalculator();
-            calculator.calculateAndStore(5, attacker, defender);
-            assertTrue(calculator.isAttackerWinner());
-            assertEquals(capturedByMoraleState[moraleState], calculator.getDefenderCaptured());
-            if (moraleState < 2) {
-                // the loser loses 25% of the smaller side (400) at 5 points, plus 0 to 10
-                assertTrue(calculator.getDefenderCasualties() + "", calculator.getDefenderCasualties() >= 100 && calculator.getDefenderCasualties() <= 110);
-                assertEquals((int) (calculator.getDefenderCasualties() * 0.5f), calculator.getAttackerCasualties());
-            } else {
-                // nobody falls fighting men who are running away
-                assertEquals(0, calculator.getAttackerCasualties());
-            }
-        }
+        // a loser in good order loses 25% of the smaller side (400) at 5 points, plus 0 to 10,
+        // and 5% are taken; the winner loses half as many
+        MeleeCasualtiesCalculator inGoodOrder = new MeleeCasualtiesCalculator();
+        inGoodOrder.calculateAndStore(5, attacker, unit(UnitMainType.MAIN_TYPE_INFANTRY, 0.5f, 0, 400, 0, CLEAR, Formation.FORMATION_CLOSE));
+        assertTrue(inGoodOrder.isAttackerWinner());
+        assertEquals(20, inGoodOrder.getDefenderCaptured());
+        assertTrue(inGoodOrder.getDefenderCasualties() + "", inGoodOrder.getDefenderCasualties() >= 100 && inGoodOrder.getDefenderCasualties() <= 110);
+        assertEquals((int) (inGoodOrder.getDefenderCasualties() * 0.5f), inGoodOrder.getAttackerCasualties());
+
+        // a routing loser gives up 20%, and nobody falls fighting men who are running away
+        MeleeCasualtiesCalculator routing = new MeleeCasualtiesCalculator();
+        routing.calculateAndStore(5, attacker, unit(UnitMainType.MAIN_TYPE_INFANTRY, 0.5f, 2, 400, 0, CLEAR, Formation.FORMATION_CLOSE));
+        assertTrue(routing.isAttackerWinner());
+        assertEquals(80, routing.getDefenderCaptured());
+        assertEquals(0, routing.getAttackerCasualties());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.math.Vector3;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.unit.Unit;
@@ -38,27 +37,25 @@ public class BattleKeysTest {
         GameDriver.key(Keys.Z);
         assertEquals(zoom, GameDriver.onGame(() -> camera().zoom), 0.001f);
 
-        // an arrow held down moves the view until it is let go
-        Vector3 before = GameDriver.onGame(() -> camera().position.cpy());
+        // an arrow held down moves the view, 25 a frame, until it is let go: then it stops
+        // within the frame that reads the key's release
+        float before = GameDriver.onGame(() -> camera().position.x);
         GameDriver.holdKey(GLFW.GLFW_KEY_LEFT, true);
-        GameDriver.sleep(400);
+        GameDriver.waitFor(() -> camera().position.x < before, 10);
         GameDriver.holdKey(GLFW.GLFW_KEY_LEFT, false);
-        GameDriver.sleep(200);
-        float afterLeft = GameDriver.onGame(() -> camera().position.x);
-        assertTrue(afterLeft < before.x);
-        GameDriver.sleep(300);
-        assertEquals(afterLeft, GameDriver.onGame(() -> camera().position.x), 0.001f);
+        float released = GameDriver.onGame(() -> camera().position.x);
+        assertEquals(released, GameDriver.waitUntilSteady(() -> camera().position.x, 10), 25.001f);
 
         GameDriver.key(Keys.TAB);
         Unit unit = selected();
         assertNotNull(unit);
         assertEquals(CampaignBattle.NATIONALISTS, unit.getCountry());
+        CampaignBattle.waitForCamera();
         GameDriver.holdKey(GLFW.GLFW_KEY_DOWN, true);
-        GameDriver.sleep(400);
+        GameDriver.waitFor(() -> !isCentredOn(unit), 10);
         GameDriver.holdKey(GLFW.GLFW_KEY_DOWN, false);
         GameDriver.key(Keys.C);
-        GameDriver.waitFor(() -> Math.abs(camera().position.x - (unit.getPosition().x * 32 + 16)) < 2
-                && Math.abs(camera().position.y - (unit.getPosition().y * 32 + 16)) < 2, 10);
+        GameDriver.waitFor(() -> isCentredOn(unit), 10);
 
         GameDriver.key(Keys.I);
         GameDriver.waitUntilShown("Close window", 10);
@@ -89,6 +86,11 @@ public class BattleKeysTest {
 
     private static com.badlogic.gdx.graphics.OrthographicCamera camera() {
         return CampaignBattle.gameState().gameStateRender.getCam();
+    }
+
+    private static boolean isCentredOn(Unit unit) {
+        return Math.abs(camera().position.x - (unit.getPosition().x * 32 + 16)) < 2
+                && Math.abs(camera().position.y - (unit.getPosition().y * 32 + 16)) < 2;
     }
 
     private static Unit selected() {

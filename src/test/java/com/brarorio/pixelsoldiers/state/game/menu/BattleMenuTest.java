@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
 import com.brarorio.desktop.GameDriver;
+import com.brarorio.pixelsoldiers.settings.PrefsCollection;
+import com.brarorio.pixelsoldiers.settings.Settings;
+import com.brarorio.pixelsoldiers.settings.SettingsLevelSave;
 import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
-import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
@@ -14,7 +16,8 @@ import org.junit.Test;
 
 /**
  * B9: the battle menu (Esc) with its turn label, Options and back, Tutorials, Resume, End Turn,
- * Restart battle, and Quit to the main menu, from where Continue goes back into the battle.
+ * Restart battle, and Quit, which saves the battle and goes to the main menu. (Continuing the save,
+ * MidBattleSaveResumeTest plays.)
  */
 public class BattleMenuTest {
 
@@ -68,13 +71,12 @@ public class BattleMenuTest {
         Unit regularesAgain = CampaignBattle.unit("Regulares", CampaignBattle.NATIONALISTS);
         assertTrue(GameDriver.onGame(() -> regularesAgain.getPosition().x == 9 && regularesAgain.getPosition().y == 1));
 
+        // Quit saves the battle (none is left from before here), then goes to the main menu
         CampaignBattle.startBattle();
+        GameDriver.run(() -> SettingsLevelSave.destroyLevelSave(Settings.playerCurrentCountry));
         GameDriver.key(Keys.ESCAPE);
         GameDriver.click("Quit");
         GameDriver.waitForState(MenuState.class);
-        GameDriver.click("Continue");
-        GameDriver.waitForState(GameState.class);
-        CampaignBattle.waitForMode(7, 60);
-        assertEquals("Jarama", GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.level.getLevelName()));
+        assertEquals(1, (int) GameDriver.onGame(() -> PrefsCollection.getLevelPrefsCampaign(CampaignBattle.NATIONALISTS).getInteger("TURN", -1)));
     }
 }

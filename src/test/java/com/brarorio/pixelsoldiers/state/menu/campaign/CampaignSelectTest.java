@@ -16,7 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A game with several campaigns, three of them paid, on a desktop where nothing is bought.
+ * A game with several campaigns, three of them paid, on a desktop where nothing is bought: a paid
+ * card shows its campaign's purchase message, and buying, refusing or restoring leaves it locked
+ * (C2, and D1 for a paid campaign).
  */
 public class CampaignSelectTest {
 
@@ -56,8 +58,9 @@ public class CampaignSelectTest {
         GameDriver.key(Keys.ESCAPE);
         GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
 
+        // the click is taken at once; a frame later the cards are still up, the paid ones locked
         GameDriver.click("Restore purchases");
-        GameDriver.sleep(500);
+        assertEquals(10, (int) GameDriver.onGame(() -> GameDriver.stateManager().menuState.menu_state_machine.getMode()));
         for (int paid = 1; paid <= 3; paid++) {
             int campaign = paid;
             assertFalse(GameDriver.onGame(() -> CampaignsPurchased.isCampaignActivated(campaign)));

@@ -7,6 +7,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.gamemode.GameMode;
 import com.brarorio.pixelsoldiers.settings.Settings;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 import org.junit.BeforeClass;
@@ -25,9 +26,9 @@ public class ContinueButtonTest {
         GameDriver.click("OK");
         GameDriver.run(() -> Settings.setPlayerName("Tester"));
 
+        // the click is taken at once; a load it began would have started the fade by the next frame
         GameDriver.click("Continue");
-        GameDriver.sleep(1000);
-        assertTrue(GameDriver.state() instanceof MenuState);
+        assertTrue(GameDriver.onGame(() -> GameDriver.stateManager().curState instanceof MenuState && !GameDriver.stateManager().isFadeActive()));
         assertTrue(GameDriver.isShown("Campaign"));
 
         GameDriver.click("Campaign");
@@ -36,7 +37,7 @@ public class ContinueButtonTest {
         GameDriver.click("OK");
         GameDriver.click("Normal");
         GameDriver.waitForState(GameState.class);
-        GameDriver.click("Start battle");
+        CampaignBattle.readBriefing();
         GameDriver.click("Fight!");
         closeTutorials();
         GameDriver.key(Keys.ESCAPE);

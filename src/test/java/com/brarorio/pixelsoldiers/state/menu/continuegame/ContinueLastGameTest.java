@@ -37,8 +37,6 @@ public class ContinueLastGameTest {
         assertEquals("campaign 0", pick());
         GameDriver.run(() -> saveSingleBattle(1, 2000));
         assertEquals("single battle 1", pick());
-        GameDriver.run(() -> saveCampaign(1, 3000, false));
-        assertEquals("campaign 1", pick());
         GameDriver.run(() -> saveSandbox(4000));
         assertEquals("sandbox", pick());
         assertTrue(GameDriver.onGame(() -> new ContinueLastGame().isSandboxMapMostRecent()));

@@ -126,13 +126,8 @@ public class SandboxBattleTest {
         // quit (which saves), then the sandbox menu offers the save and resumes the same battle
         GameDriver.click("Ready");
         GameDriver.click(Strings.Fight());
-        GameDriver.sleep(1000);
-        while (GameDriver.isShown("OK")) {
-            // the first-turn tutorials
-            GameDriver.click("OK");
-            GameDriver.sleep(500);
-        }
-        GameDriver.key(Input.Keys.ESCAPE);
+        // the first-turn tutorials come up, then Esc opens the menu
+        GameDriver.closeBoxesUntilShown(Strings.Quit(), () -> GameDriver.key(Input.Keys.ESCAPE));
         GameDriver.click(Strings.Quit());
         GameDriver.waitForState(MenuState.class);
         GameDriver.click("Sandbox");
