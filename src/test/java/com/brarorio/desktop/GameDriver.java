@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -199,8 +200,7 @@ public final class GameDriver {
         return onGame(() -> {
             Actor actor = find(text);
             if (actor != null) {
-                Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-                clickAt((int) point.x, (int) point.y);
+                clickActor(actor);
             }
             return actor != null;
         });
@@ -360,57 +360,11 @@ public final class GameDriver {
     }
 
     private static Actor findStyled(Button.ButtonStyle style) {
-        List<Stage> stages = new ArrayList<>();
-        collectStages(Gdx.input.getInputProcessor(), stages);
-        for (Stage stage : stages) {
-            Actor actor = findStyled(stage.getRoot(), style);
-            if (actor != null) {
-                return actor;
-            }
-        }
-        return null;
-    }
-
-    private static Actor findStyled(Actor actor, Button.ButtonStyle style) {
-        if (!actor.isVisible()) {
-            return null;
-        }
-        if (actor instanceof Button && ((Button) actor).getStyle() == style) {
-            return actor;
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = findStyled(child, style);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(shown(actor -> actor instanceof Button && ((Button) actor).getStyle() == style));
     }
 
     private static List<Actor> findImageButtons() {
-        List<Stage> stages = new ArrayList<>();
-        collectStages(Gdx.input.getInputProcessor(), stages);
-        List<Actor> found = new ArrayList<>();
-        for (Stage stage : stages) {
-            findImageButtons(stage.getRoot(), found);
-        }
-        return found;
-    }
-
-    private static void findImageButtons(Actor actor, List<Actor> found) {
-        if (!actor.isVisible()) {
-            return;
-        }
-        if (actor instanceof ImageButton) {
-            found.add(actor);
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                findImageButtons(child, found);
-            }
-        }
+        return shown(actor -> actor instanceof ImageButton);
     }
 
     private static Actor findNamed(String name) {
@@ -436,7 +390,7 @@ public final class GameDriver {
             return null;
         }
         for (Group group = labelActor.getParent(); group != null; group = group.getParent()) {
-            Actor found = find(group, text);
+            Actor found = first(shown(group, showsText(text)));
             if (found != null && found != labelActor) {
                 return found;
             }
@@ -445,28 +399,7 @@ public final class GameDriver {
     }
 
     private static List<Actor> findAll(String text) {
-        List<Stage> stages = new ArrayList<>();
-        collectStages(Gdx.input.getInputProcessor(), stages);
-        List<Actor> found = new ArrayList<>();
-        for (Stage stage : stages) {
-            findAll(stage.getRoot(), text, found);
-        }
-        return found;
-    }
-
-    private static void findAll(Actor actor, String text, List<Actor> found) {
-        if (!actor.isVisible()) {
-            return;
-        }
-        if (actor instanceof Label && text.contentEquals(((Label) actor).getText())
-                || actor instanceof TextButtonJP && text.contentEquals(((TextButtonJP) actor).getText())) {
-            found.add(actor);
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                findAll(child, text, found);
-            }
-        }
+        return shown(showsText(text));
     }
 
     /**
@@ -474,28 +407,7 @@ public final class GameDriver {
      * pictures of a battle's best result.
      */
     public static int countShown(Class<? extends Actor> kind) {
-        return onGame(() -> {
-            List<Stage> stages = new ArrayList<>();
-            collectStages(Gdx.input.getInputProcessor(), stages);
-            int count = 0;
-            for (Stage stage : stages) {
-                count += countShown(stage.getRoot(), kind);
-            }
-            return count;
-        });
-    }
-
-    private static int countShown(Actor actor, Class<? extends Actor> kind) {
-        if (!actor.isVisible()) {
-            return 0;
-        }
-        int count = kind.isInstance(actor) ? 1 : 0;
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                count += countShown(child, kind);
-            }
-        }
-        return count;
+        return onGame(() -> shown(kind::isInstance).size());
     }
 
     /**
@@ -549,33 +461,7 @@ public final class GameDriver {
      * Whether a label shows a text that starts so, such as the first line of a message box.
      */
     public static boolean isShownStartingWith(String start) {
-        return onGame(() -> {
-            List<Stage> stages = new ArrayList<>();
-            collectStages(Gdx.input.getInputProcessor(), stages);
-            for (Stage stage : stages) {
-                if (isShownStartingWith(stage.getRoot(), start)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static boolean isShownStartingWith(Actor actor, String start) {
-        if (!actor.isVisible()) {
-            return false;
-        }
-        if (actor instanceof Label && ((Label) actor).getText().toString().startsWith(start)) {
-            return true;
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                if (isShownStartingWith(child, start)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return onGame(() -> !shown(actor -> actor instanceof Label && ((Label) actor).getText().toString().startsWith(start)).isEmpty());
     }
 
     /**
@@ -613,81 +499,68 @@ public final class GameDriver {
      * buttons at the top right of a battle.
      */
     public static void clickPicture(com.badlogic.gdx.graphics.g2d.Sprite picture) {
-        waitFor(() -> findPicture(picture) != null, 30);
-        run(() -> clickActor(findPicture(picture)));
+        clickSteady(() -> first(shown(actor -> actor instanceof TextButtonJP && pictureOf((TextButtonJP) actor) == picture)));
     }
 
-    private static Actor findPicture(com.badlogic.gdx.graphics.g2d.Sprite picture) {
-        List<Stage> stages = new ArrayList<>();
-        collectStages(Gdx.input.getInputProcessor(), stages);
-        for (Stage stage : stages) {
-            Actor actor = findPicture(stage.getRoot(), picture);
-            if (actor != null) {
-                return actor;
-            }
+    private static com.badlogic.gdx.graphics.g2d.Sprite pictureOf(TextButtonJP button) {
+        try {
+            Field field = TextButtonJP.class.getDeclaredField("image");
+            field.setAccessible(true);
+            com.brarorio.pixelsoldiers.scene2djp.ImageActorJp image = (com.brarorio.pixelsoldiers.scene2djp.ImageActorJp) field.get(button);
+            return image == null ? null : image.getSprite();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return null;
-    }
-
-    private static Actor findPicture(Actor actor, com.badlogic.gdx.graphics.g2d.Sprite picture) {
-        if (!actor.isVisible()) {
-            return null;
-        }
-        if (actor instanceof TextButtonJP) {
-            try {
-                Field field = TextButtonJP.class.getDeclaredField("image");
-                field.setAccessible(true);
-                com.brarorio.pixelsoldiers.scene2djp.ImageActorJp image = (com.brarorio.pixelsoldiers.scene2djp.ImageActorJp) field.get(actor);
-                if (image != null && image.getSprite() == picture) {
-                    return actor;
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = findPicture(child, picture);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
      * The label or button showing exactly this text on a stage that gets input now, if it is visible.
      */
     private static Actor find(String text) {
-        List<Stage> stages = new ArrayList<>();
-        collectStages(Gdx.input.getInputProcessor(), stages);
-        for (Stage stage : stages) {
-            Actor actor = find(stage.getRoot(), text);
-            if (actor != null) {
-                return actor;
-            }
-        }
-        return null;
+        return first(shown(showsText(text)));
     }
 
-    private static Actor find(Actor actor, String text) {
-        if (!actor.isVisible()) {
-            return null;
+    private static Predicate<Actor> showsText(String text) {
+        return actor -> actor instanceof Label && text.contentEquals(((Label) actor).getText())
+                || actor instanceof TextButtonJP && text.contentEquals(((TextButtonJP) actor).getText());
+    }
+
+    private static Actor first(List<Actor> actors) {
+        return actors.isEmpty() ? null : actors.get(0);
+    }
+
+    /**
+     * The actors that pass the test and are shown (they and all around them visible) on the
+     * stages that get input now, in drawing order.
+     */
+    private static List<Actor> shown(Predicate<Actor> test) {
+        List<Stage> stages = new ArrayList<>();
+        collectStages(Gdx.input.getInputProcessor(), stages);
+        List<Actor> found = new ArrayList<>();
+        for (Stage stage : stages) {
+            collectShown(stage.getRoot(), test, found);
         }
-        if (actor instanceof Label && text.contentEquals(((Label) actor).getText())
-                || actor instanceof TextButtonJP && text.contentEquals(((TextButtonJP) actor).getText())) {
-            return actor;
+        return found;
+    }
+
+    private static List<Actor> shown(Actor root, Predicate<Actor> test) {
+        List<Actor> found = new ArrayList<>();
+        collectShown(root, test, found);
+        return found;
+    }
+
+    private static void collectShown(Actor actor, Predicate<Actor> test, List<Actor> found) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        if (test.test(actor)) {
+            found.add(actor);
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = find(child, text);
-                if (found != null) {
-                    return found;
-                }
+                collectShown(child, test, found);
             }
         }
-        return null;
     }
 
     private static void collectStages(InputProcessor processor, List<Stage> stages) {

@@ -44,7 +44,7 @@ public class WorldMapAutoBattleTest {
         int africaLost = africaHp - GameDriver.onGame(africa::gethp);
         int eastLost = eastHp - GameDriver.onGame(east::gethp);
         assertTrue(africaLost > 0 && eastLost > africaLost);
-        WorldMapPlay.waitShown("You win!\n\nAttacker lost: " + africaLost + "\nDefender lost: " + eastLost, 10);
+        GameDriver.waitUntilShown("You win!\n\nAttacker lost: " + africaLost + "\nDefender lost: " + eastLost, 10);
         GameDriver.click("OK");
         // beaten, the enemy falls back two tiles straight away from the winner
         assertArrayEquals(new int[]{7, 11}, WorldMapPlay.tileOf(east));

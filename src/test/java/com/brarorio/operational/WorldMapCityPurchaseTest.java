@@ -35,7 +35,7 @@ public class WorldMapCityPurchaseTest {
         assertEquals("Regulares", GameDriver.onGame(() -> recruits.getUnits().get(0).getDisplayName()));
         assertEquals(1, (int) GameDriver.onGame(recruits::getNumUnits));
         // the new regiment's upkeep is a tenth of its 100 points
-        WorldMapPlay.waitShown("Nationalist Spain    £400(+61)\nTurn: 1 (SUMMER)", 10);
+        GameDriver.waitUntilShown("Nationalist Spain    £400(+61)\nTurn: 1 (SUMMER)", 10);
 
         GameDriver.click("End Turn");
         GameDriver.waitFor(() -> world.getOpTurn().getTurn() == 2 && world.getOpTurn().isHumanTurn(), 60);

@@ -51,7 +51,7 @@ public class WorldMapEndTurnTest {
         assertTrue("money " + republicanMoney, republicanMoney <= 1200 + 78);
         assertTrue(GameDriver.onGame(() -> regiments(world, WorldMapPlay.REPUBLICANS)) > republicanRegiments);
         assertEquals("WINTER", GameDriver.onGame(() -> world.getOpTurn().getSeason().toString()));
-        WorldMapPlay.waitShown("Nationalist Spain    £571(+71)\nTurn: 2 (WINTER)", 10);
+        GameDriver.waitUntilShown("Nationalist Spain    £571(+71)\nTurn: 2 (WINTER)", 10);
 
         GameDriver.click("End Turn");
         GameDriver.waitFor(() -> world.getOpTurn().getTurn() == 3 && world.getOpTurn().isHumanTurn(), 60);

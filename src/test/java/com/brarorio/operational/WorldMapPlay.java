@@ -2,12 +2,6 @@ package com.brarorio.operational;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.operational.armies.OpArmy;
 import com.brarorio.operational.mapobject.OpMapObject;
@@ -39,12 +33,8 @@ final class WorldMapPlay {
         GameDriver.click("OK");
         GameDriver.run(() -> Settings.setPlayerName("Tester"));
         GameDriver.click("Operational");
-        waitShown("Select your side", 30);
-        GameDriver.run(() -> {
-            Actor button = countryButton(countryButton);
-            Vector2 point = button.localToScreenCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
-            GameDriver.clickAt((int) point.x, (int) point.y);
-        });
+        GameDriver.waitUntilShown("Select your side", 30);
+        GameDriver.clickImageButton(countryButton);
         waitForWorld();
     }
 
@@ -52,20 +42,6 @@ final class WorldMapPlay {
         GameDriver.waitForState(OpState.class);
         GameDriver.waitFor(() -> world() != null && Gdx.input.getInputProcessor() instanceof InputMultiplexer
                 && ((InputMultiplexer) Gdx.input.getInputProcessor()).size() == 3, 60);
-    }
-
-    /**
-     * Waits until the text is shown; GameDriver.isShown itself runs on the game's thread, so it is
-     * asked from here between waits.
-     */
-    static void waitShown(String text, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!GameDriver.isShown(text)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not shown within " + seconds + " s: " + text);
-            }
-            GameDriver.sleep(100);
-        }
     }
 
     static OpWorld world() {
@@ -91,43 +67,5 @@ final class WorldMapPlay {
 
     static int[] tileOf(OpMapObject mapObject) {
         return GameDriver.onGame(() -> new int[]{mapObject.getTileObject().getX(), mapObject.getTileObject().getY()});
-    }
-
-    private static Actor countryButton(int index) {
-        int[] count = {0};
-        return nthImageButton(Gdx.input.getInputProcessor(), index, count);
-    }
-
-    private static Actor nthImageButton(InputProcessor processor, int index, int[] count) {
-        if (processor instanceof Stage) {
-            return nthImageButton(((Stage) processor).getRoot(), index, count);
-        }
-        if (processor instanceof InputMultiplexer) {
-            for (InputProcessor child : ((InputMultiplexer) processor).getProcessors()) {
-                Actor found = nthImageButton(child, index, count);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Actor nthImageButton(Actor actor, int index, int[] count) {
-        if (!actor.isVisible()) {
-            return null;
-        }
-        if (actor instanceof ImageButton && count[0]++ == index) {
-            return actor;
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = nthImageButton(child, index, count);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -55,12 +55,7 @@ public class WorldMapTacticalBattleTest {
         GameDriver.click("Fight!");
         assertEquals(LevelType.OP_BATTLE, GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelType()));
         assertEquals("WINTER", GameDriver.onGame(() -> SettingsSkirmishSave.season.toString()));
-        for (int i = 0; i < 30 && !GameDriver.isShown("End deployment"); i++) {
-            if (GameDriver.isShown("OK")) {
-                GameDriver.click("OK");
-            }
-            GameDriver.sleep(200);
-        }
+        GameDriver.closeBoxesUntilShown("End deployment", () -> { });
         CampaignBattle.endDeployment();
         // the fight itself is the battle's own business: here one enemy regiment has lost half
         // its men and the rest of the enemy runs

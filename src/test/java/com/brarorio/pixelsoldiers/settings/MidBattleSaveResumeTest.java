@@ -34,13 +34,7 @@ public class MidBattleSaveResumeTest {
         CampaignBattle.closeTutorials();
 
         Unit regulares = CampaignBattle.unit("Regulares", CampaignBattle.NATIONALISTS);
-        GameDriver.key(Keys.TAB);
-        CampaignBattle.closeTutorials();
-        CampaignBattle.waitForCamera();
-        GameDriver.tapTile(9, 1);
-        CampaignBattle.closeTutorials();
-        GameDriver.tapTile(9, 3);
-        GameDriver.waitFor(() -> regulares.getPosition().y == 3 && !regulares.isMoveRendering(), 10);
+        CampaignBattle.move(regulares, 9, 3);
         List<String> units = units();
 
         GameDriver.key(Keys.ESCAPE);

@@ -43,12 +43,7 @@ public final class CampaignBattle {
         GameDriver.click("Next");
         GameDriver.click("OK");
         GameDriver.click("Yes");
-        for (int i = 0; i < 30 && !GameDriver.isShown("Select your side"); i++) {
-            if (GameDriver.isShown("OK")) {
-                GameDriver.click("OK");
-            }
-            GameDriver.sleep(300);
-        }
+        GameDriver.closeBoxesUntilShown("Select your side", () -> { });
         GameDriver.clickImageButton(NATIONALISTS);
         GameDriver.click("New Game");
         GameDriver.click("OK");
@@ -91,6 +86,22 @@ public final class CampaignBattle {
      */
     public static void waitForCamera() {
         GameDriver.waitFor(() -> !gameState().gameStateRender.centreCamHelper.isCenteringCam(), 10);
+    }
+
+    /**
+     * Moves one of the player's units as a player does in a battle's first turn: Tab, a tap on
+     * the unit and one on the goal, reading the tutorials that come up on the way, until it has
+     * arrived.
+     */
+    public static void move(Unit unit, int toX, int toY) {
+        GameDriver.key(Keys.TAB);
+        closeTutorials();
+        waitForCamera();
+        int[] from = GameDriver.onGame(() -> new int[]{unit.getPosition().x, unit.getPosition().y});
+        GameDriver.tapTile(from[0], from[1]);
+        closeTutorials();
+        GameDriver.tapTile(toX, toY);
+        GameDriver.waitFor(() -> unit.getPosition().x == toX && unit.getPosition().y == toY && !unit.isMoveRendering(), 10);
     }
 
     public static void endDeployment() {

@@ -33,13 +33,7 @@ public class EndTurnRoutingAndAiTurnTest {
         // the Legionaries march forward and break before the end of turn 1, so they begin turn 2
         // routing
         Unit legionaries = CampaignBattle.unit("Legionaries", CampaignBattle.NATIONALISTS);
-        GameDriver.key(Keys.TAB);
-        CampaignBattle.closeTutorials();
-        CampaignBattle.waitForCamera();
-        GameDriver.tapTile(11, 1);
-        CampaignBattle.closeTutorials();
-        GameDriver.tapTile(11, 3);
-        GameDriver.waitFor(() -> legionaries.getPosition().y == 3 && !legionaries.isMoveRendering(), 10);
+        CampaignBattle.move(legionaries, 11, 3);
         GameDriver.run(() -> legionaries.unitMorale.setState(UnitMorale.MORALE_STATE_ROUT));
 
         GameDriver.key(Keys.ENTER);

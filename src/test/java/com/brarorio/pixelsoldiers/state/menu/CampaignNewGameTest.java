@@ -46,9 +46,7 @@ public class CampaignNewGameTest {
         assertEquals(1, (int) GameDriver.onGame(() -> SettingsCampaignSave.difficulty));
         assertEquals("Jarama", GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelName()));
 
-        CampaignBattle.readBriefing();
-        GameDriver.click("Fight!");
-        closeTutorials();
+        CampaignBattle.startBattle();
         assertEquals(1, (int) GameDriver.onGame(() -> GameDriver.stateManager().gameState.getMode()));
         GameDriver.key(Keys.ESCAPE);
         GameDriver.click("Quit");
@@ -66,20 +64,5 @@ public class CampaignNewGameTest {
     private static void readGreeting(String text) {
         GameDriver.waitUntilShown(text, 10);
         GameDriver.click("OK");
-    }
-
-    /**
-     * Reads the tutorials that come up at the first turn (battle mode 9), until none is left.
-     */
-    private static void closeTutorials() {
-        for (int quiet = 0; quiet < 10; ) {
-            if (GameDriver.onGame(() -> GameDriver.stateManager().gameState.getMode() == 9)) {
-                GameDriver.click("OK");
-                quiet = 0;
-            } else {
-                GameDriver.sleep(200);
-                quiet++;
-            }
-        }
     }
 }

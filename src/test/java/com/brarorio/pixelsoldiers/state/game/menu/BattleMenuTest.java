@@ -55,13 +55,7 @@ public class BattleMenuTest {
 
         // a move, then the restart puts the battle back at its first turn
         Unit regulares = CampaignBattle.unit("Regulares", CampaignBattle.NATIONALISTS);
-        GameDriver.key(Keys.TAB);
-        CampaignBattle.closeTutorials();
-        CampaignBattle.waitForCamera();
-        GameDriver.tapTile(9, 1);
-        CampaignBattle.closeTutorials();
-        GameDriver.tapTile(9, 3);
-        GameDriver.waitFor(() -> regulares.getPosition().y == 3, 10);
+        CampaignBattle.move(regulares, 9, 3);
         GameDriver.key(Keys.ESCAPE);
         assertTrue(GameDriver.isShown("Turn 2 of 10"));
         GameDriver.click("Restart battle");

@@ -37,9 +37,7 @@ public class ContinueButtonTest {
         GameDriver.click("OK");
         GameDriver.click("Normal");
         GameDriver.waitForState(GameState.class);
-        CampaignBattle.readBriefing();
-        GameDriver.click("Fight!");
-        closeTutorials();
+        CampaignBattle.startBattle();
         GameDriver.key(Keys.ESCAPE);
         GameDriver.click("Quit");
         GameDriver.waitForState(MenuState.class);
@@ -51,20 +49,5 @@ public class ContinueButtonTest {
         // loaded again: the briefing of the battle's first turn is up
         GameDriver.waitFor(() -> GameDriver.stateManager().gameState.getMode() == 7, 30);
         assertEquals("Jarama", GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelName()));
-    }
-
-    /**
-     * Reads the tutorials that come up at the first turn (battle mode 9), until none is left.
-     */
-    private static void closeTutorials() {
-        for (int quiet = 0; quiet < 10; ) {
-            if (GameDriver.onGame(() -> GameDriver.stateManager().gameState.getMode() == 9)) {
-                GameDriver.click("OK");
-                quiet = 0;
-            } else {
-                GameDriver.sleep(200);
-                quiet++;
-            }
-        }
     }
 }
