@@ -207,6 +207,14 @@ public final class GameDriver {
     }
 
     /**
+     * Clicks a message box's button and waits until the box has gone.
+     */
+    public static void closeMessageBox(String button) {
+        click(button);
+        waitFor(() -> !stateManager().isMessageBoxActive(), 10);
+    }
+
+    /**
      * A click at window coordinates (y down), through the input processor the game has set.
      */
     public static void clickAt(int x, int y) {

@@ -33,15 +33,10 @@ public class PaidContentLockedTest {
         return GameDriver.onGame(() -> CampaignsPurchased.isCampaignActivated(INVASION));
     }
 
-    private static void closeMessageBoxWith(String button) {
-        GameDriver.click(button);
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
-    }
-
     @Test
     public void paidSandboxMapAndUnitShowTheLockedMessageAndStayLocked() {
         GameDriver.waitForState(MenuState.class);
-        closeMessageBoxWith("OK");
+        GameDriver.closeMessageBox("OK");
         String lockedMessage = Strings.DLCLockedContent() + "\n\nInvasion";
 
         // the paid sandbox map: forward shows the locked message, whose Yes leads to the campaigns
@@ -49,7 +44,7 @@ public class PaidContentLockedTest {
         GameDriver.waitUntilShown("Guadalajara", 10);
         GameDriver.clickLast(">");
         GameDriver.waitUntilShown(lockedMessage, 10);
-        closeMessageBoxWith(Strings.Yes());
+        GameDriver.closeMessageBox(Strings.Yes());
         GameDriver.waitFor(() -> menu().menu_state_machine.getMode() == 10, 10);
         assertFalse(isInvasionActivated());
 
@@ -60,7 +55,7 @@ public class PaidContentLockedTest {
         GameDriver.click(">");
         GameDriver.waitUntilShown("Teruel", 10);
         GameDriver.clickLast(">");
-        closeMessageBoxWith("Ok");
+        GameDriver.closeMessageBox("Ok");
         int legionariesBox = GameDriver.onGame(() -> {
             int box = 0;
             while (!UnitXml.getSandboxOrder(0).get(box).unitName.equals("Legionaries")) {
@@ -70,10 +65,10 @@ public class PaidContentLockedTest {
         });
         GameDriver.clickNamed("" + legionariesBox);
         GameDriver.waitUntilShown(lockedMessage, 10);
-        closeMessageBoxWith(Strings.No());
+        GameDriver.closeMessageBox(Strings.No());
         GameDriver.clickNamed("" + legionariesBox);
         GameDriver.waitUntilShown(lockedMessage, 10);
-        closeMessageBoxWith(Strings.No());
+        GameDriver.closeMessageBox(Strings.No());
         assertEquals(0, (int) GameDriver.onGame(() -> menu().getSandboxUnitList(1).size()));
         assertFalse(isInvasionActivated());
     }

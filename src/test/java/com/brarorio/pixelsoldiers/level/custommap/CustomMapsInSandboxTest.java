@@ -83,12 +83,10 @@ public class CustomMapsInSandboxTest {
         }
         GameDriver.waitUntilShown("Summer 1937. Player 1 attacks the town.", 10);
         GameDriver.clickLast(">");
-        GameDriver.click("Ok");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("Ok");
         assertTrue(GameDriver.onGame(() -> GameDriver.stateManager().menuState.getSandboxUnitList(1).basicUnitsLimit) > 0);
         GameDriver.click(Strings.nextPlayer());
-        GameDriver.click("Ok");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("Ok");
         GameDriver.click(Strings.Fight());
         GameDriver.waitForState(GameState.class);
         GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null

@@ -93,7 +93,7 @@ public class AttackTest {
         GameDriver.clickNamed(plane.getId() + "");
         GameDriver.clickNamed("battlefieldOverlay");
         CampaignBattle.waitForMode(1, 10);
-        assertEquals(plane, GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit()));
+        assertEquals(plane, CampaignBattle.selectedUnit());
         Unit target = GameDriver.onGame(() -> {
             for (Unit unit : CampaignBattle.gameState().gameWorld.level.getUnits()) {
                 if (plane.targets.isTarget(unit)) {

@@ -181,6 +181,10 @@ public final class CampaignBattle {
         startBattle();
     }
 
+    public static Unit selectedUnit() {
+        return GameDriver.onGame(() -> gameState().gameWorld.unitSelectionLogic.getSelectedUnit());
+    }
+
     public static Unit unit(String name, int country) {
         return GameDriver.onGame(() -> {
             for (Unit unit : gameState().gameWorld.level.getUnits()) {

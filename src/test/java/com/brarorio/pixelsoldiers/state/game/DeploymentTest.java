@@ -35,14 +35,14 @@ public class DeploymentTest {
         GameDriver.tapTile(9, 1);
         GameDriver.tapTile(9, 3);
         GameDriver.waitFor(() -> regulares.getPosition().y == 3, 10);
-        assertNull(selected());
+        assertNull(CampaignBattle.selectedUnit());
         // a tile outside the zone takes nobody: the tap lets the unit go where it stands (taps on
         // one tile kept apart, not a double tap)
         GameDriver.sleep(500);
         GameDriver.tapTile(9, 3);
-        assertEquals(regulares, selected());
+        assertEquals(regulares, CampaignBattle.selectedUnit());
         GameDriver.tapTile(9, 4);
-        assertNull(selected());
+        assertNull(CampaignBattle.selectedUnit());
         assertEquals(3, GameDriver.onGame(() -> regulares.getPosition().y).intValue());
 
         // no turn can end before the deployment does: Enter, taken at once, changes nothing
@@ -62,9 +62,5 @@ public class DeploymentTest {
         GameDriver.tapTile(9, 3);
         GameDriver.tapTile(9, 5);
         GameDriver.waitFor(() -> regulares.getPosition().y == 5, 10);
-    }
-
-    private static Unit selected() {
-        return GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit());
     }
 }

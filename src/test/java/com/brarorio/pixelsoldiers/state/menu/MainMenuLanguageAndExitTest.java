@@ -41,8 +41,7 @@ public class MainMenuLanguageAndExitTest {
         GameDriver.click("Exit");
         GameDriver.waitFor(() -> GameDriver.stateManager().isMessageBoxActive(), 10);
         assertTrue(GameDriver.isShown("Cancel"));
-        GameDriver.click("Cancel");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("Cancel");
         assertTrue(GameDriver.state() instanceof MenuState);
         assertTrue(GameDriver.isShown("Sandbox"));
     }

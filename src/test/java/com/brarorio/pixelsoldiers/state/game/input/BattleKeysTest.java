@@ -47,7 +47,7 @@ public class BattleKeysTest {
         assertEquals(released, GameDriver.waitUntilSteady(() -> camera().position.x, 10), 25.001f);
 
         GameDriver.key(Keys.TAB);
-        Unit unit = selected();
+        Unit unit = CampaignBattle.selectedUnit();
         assertNotNull(unit);
         assertEquals(CampaignBattle.NATIONALISTS, unit.getCountry());
         CampaignBattle.waitForCamera();
@@ -64,7 +64,7 @@ public class BattleKeysTest {
 
         GameDriver.key(Keys.SPACE);
         assertTrue(GameDriver.onGame(unit::getSentry));
-        assertNotEquals(unit, selected());
+        assertNotEquals(unit, CampaignBattle.selectedUnit());
 
         GameDriver.key(Keys.ESCAPE);
         assertEquals(0, CampaignBattle.mode());
@@ -91,9 +91,5 @@ public class BattleKeysTest {
     private static boolean isCentredOn(Unit unit) {
         return Math.abs(camera().position.x - (unit.getPosition().x * 32 + 16)) < 2
                 && Math.abs(camera().position.y - (unit.getPosition().y * 32 + 16)) < 2;
-    }
-
-    private static Unit selected() {
-        return GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.unitSelectionLogic.getSelectedUnit());
     }
 }

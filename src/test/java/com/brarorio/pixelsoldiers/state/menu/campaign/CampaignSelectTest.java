@@ -40,8 +40,7 @@ public class CampaignSelectTest {
         // the first "Get" is the second card's
         GameDriver.click("Get");
         GameDriver.waitUntilShown("Invasion: a new campaign of landings and breakthroughs.", 10);
-        GameDriver.click("Buy now");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("Buy now");
 
         // a price from the store replaces "Get"
         GameDriver.run(() -> GameJP.getDlcHelper().setPriceOfDlcForSku("russian_civil_war", "$2.99"));

@@ -38,12 +38,10 @@ public class OptionsSavedTest {
         GameDriver.click("Check");
         GameDriver.waitFor(() -> GameDriver.stateManager().isMessageBoxActive(), 10);
         assertTrue(GameDriver.isShown("First release.\nCampaign, world map and sandbox.\n"));
-        GameDriver.click("OK");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("OK");
         GameDriver.clickLast("Check");
         GameDriver.waitFor(() -> GameDriver.stateManager().isMessageBoxActive(), 10);
-        GameDriver.click("OK");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("OK");
         GameDriver.click("OK");
         assertTrue(GameDriver.isShown("Campaign"));
 

@@ -60,8 +60,7 @@ public class SandboxArmyLimitsTest {
 
     private static void refusedWith(String message) {
         GameDriver.waitUntilShown(message, 10);
-        GameDriver.click("OK");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("OK");
     }
 
     private static void buyUntilRefused() {
@@ -78,8 +77,7 @@ public class SandboxArmyLimitsTest {
         GameDriver.waitUntilShown("Guadalajara", 10);
         GameDriver.clickIn(Strings.playerOne() + " " + Strings.Points(), ">");
         GameDriver.clickLast(">");
-        GameDriver.click("Ok");
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox("Ok");
         List<Integer> limits = limits();
         int land = limits.get(0);
         assertEquals(Arrays.asList(1, 2), limits.subList(1, 3));

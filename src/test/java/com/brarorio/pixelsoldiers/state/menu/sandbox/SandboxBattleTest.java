@@ -37,11 +37,6 @@ public class SandboxBattleTest {
         return GameDriver.onGame(() -> menu().optionsChosenSandboxGetter().getLevelChosen().getLevelName());
     }
 
-    private static void closeMessageBoxWith(String button) {
-        GameDriver.click(button);
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
-    }
-
     /**
      * Each unit on the battle map as "country:unit xml id", sorted, air units included.
      */
@@ -61,7 +56,7 @@ public class SandboxBattleTest {
     @Test
     public void customBattleIsSetUpFoughtAndResumedFromItsSave() {
         GameDriver.waitForState(MenuState.class);
-        closeMessageBoxWith("OK");
+        GameDriver.closeMessageBox("OK");
         GameDriver.click("Sandbox");
 
         // map choice
@@ -83,7 +78,7 @@ public class SandboxBattleTest {
 
         // player 1 buys five of the first unit, sells one back, and reads its card
         GameDriver.clickLast(">");
-        closeMessageBoxWith("Ok");
+        GameDriver.closeMessageBox("Ok");
         GameDriver.clickNamed("0");
         GameDriver.click("+5");
         GameDriver.click("-");
@@ -91,12 +86,11 @@ public class SandboxBattleTest {
         assertEquals(4, (int) GameDriver.onGame(() -> menu().getSandboxUnitList(1).size()));
         assertEquals(3500 - 4 * firstUnit.sandboxPoints, (int) GameDriver.onGame(() -> menu().getSandboxUnitList(1).getPointsLeft()));
         GameDriver.click("i");
-        GameDriver.click(Strings.CloseWindow());
-        GameDriver.waitFor(() -> !GameDriver.stateManager().isMessageBoxActive(), 10);
+        GameDriver.closeMessageBox(Strings.CloseWindow());
 
         // player 2 leaves the army empty and fights
         GameDriver.click(Strings.nextPlayer());
-        closeMessageBoxWith("Ok");
+        GameDriver.closeMessageBox("Ok");
         GameDriver.click(Strings.Fight());
         GameDriver.waitForState(GameState.class);
         GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
@@ -131,7 +125,7 @@ public class SandboxBattleTest {
         GameDriver.click(Strings.Quit());
         GameDriver.waitForState(MenuState.class);
         GameDriver.click("Sandbox");
-        closeMessageBoxWith(Strings.Yes());
+        GameDriver.closeMessageBox(Strings.Yes());
         GameDriver.waitForState(GameState.class);
         GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
                 && GameDriver.stateManager().gameState.gameWorld.level.getUnits().size() > 0, 30);
