@@ -73,42 +73,42 @@ class OpSelectedBattleMap(defenderTile: TileObject, world: OpWorld) {
      * Returns a map with ".rocky" in its file name.
      */
     private fun getRandomRockyMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".rocky")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("rocky")
     }
 
     /**
      * Returns a map with ".clear" in its file name.
      */
     private fun getRandomClearMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".clear")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("clear")
     }
 
     /**
      * Returns a map with ".trees" in its file name.
      */
     private fun getRandomTreeMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".trees")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("trees")
     }
 
     /**
      * Returns a map with ".stream" in its file name.
      */
     private fun getRandomStreamMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".stream")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("stream")
     }
 
     /**
      * Returns a map with ".sea" (beach) in its file name.
      */
     private fun getRandomSeaMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".sea")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("sea")
     }
 
     /**
      * Returns a map with ".mountain" in its file name.
      */
     private fun getRandomMountainMap(): LevelXml? {
-        return getLevelXmlWithStringInTheMiddleOfItsFileName(".mountain")
+        return getLevelXmlWithStringInTheMiddleOfItsFileName("mountain")
     }
 
     /**
