@@ -4,12 +4,17 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.operational.armies.OpArmy;
+import com.brarorio.operational.armies.units.OpUnit;
 import com.brarorio.operational.mapobject.OpMapObject;
 import com.brarorio.operational.world.OpWorld;
 import com.brarorio.pixelsoldiers.settings.Settings;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
+import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Ways into the world map for the tests of this package: a new game from the main menu, the world
@@ -62,6 +67,44 @@ final class WorldMapPlay {
                 }
             }
             return null;
+        });
+    }
+
+    /**
+     * The attack as a player makes it: a tap on the army, one on the enemy's tile, Fight Battle
+     * and Fight!; then the battle's boxes are read and deployment is ended.
+     */
+    static void fightBattle(OpArmy attacker, int enemyX, int enemyY) {
+        int[] from = tileOf(attacker);
+        GameDriver.tapWorldTile(from[0], from[1]);
+        GameDriver.waitFor(() -> world().getArmyList().getSelected() == attacker, 10);
+        GameDriver.tapWorldTile(enemyX, enemyY);
+        GameDriver.click("Fight Battle");
+        GameDriver.waitForState(GameState.class);
+        GameDriver.click("Fight!");
+        GameDriver.closeBoxesUntilShown("End deployment", () -> { });
+        CampaignBattle.endDeployment();
+    }
+
+    /**
+     * Continue on the battle's stats screen, until the world map is built anew.
+     */
+    static void continueToWorld(OpWorld before) {
+        GameDriver.click("Continue");
+        GameDriver.waitFor(() -> world() != before, 60);
+        waitForWorld();
+    }
+
+    /**
+     * The men of each of the army's units, by the unit's id.
+     */
+    static Map<Integer, Integer> men(OpArmy army) {
+        return GameDriver.onGame(() -> {
+            Map<Integer, Integer> men = new TreeMap<>();
+            for (OpUnit unit : army.getUnits()) {
+                men.put(unit.getId(), unit.getHp());
+            }
+            return men;
         });
     }
 

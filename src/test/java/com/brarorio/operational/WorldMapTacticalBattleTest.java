@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.operational.armies.OpArmy;
-import com.brarorio.operational.armies.units.OpUnit;
 import com.brarorio.operational.world.OpWorld;
 import com.brarorio.pixelsoldiers.xml.levelXml.tes.LevelType;
 import com.brarorio.pixelsoldiers.settings.SettingsSkirmishSave;
-import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
-import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * O4, tactical battle: Fight Battle opens the attack as an op battle in the season's terrain;
@@ -45,18 +41,11 @@ public class WorldMapTacticalBattleTest {
         GameDriver.run(() -> east.setTile(world.getTileObject(5, 9)));
         int eastId = GameDriver.onGame(east::getId);
         // the computer's first turn may already have changed the army: its men as they are now
-        Map<Integer, Integer> eastMen = GameDriver.onGame(() -> men(east));
+        Map<Integer, Integer> eastMen = WorldMapPlay.men(east);
 
-        GameDriver.tapWorldTile(4, 9);
-        GameDriver.waitFor(() -> world.getArmyList().getSelected() == africa, 10);
-        GameDriver.tapWorldTile(5, 9);
-        GameDriver.click("Fight Battle");
-        GameDriver.waitForState(GameState.class);
-        GameDriver.click("Fight!");
+        WorldMapPlay.fightBattle(africa, 5, 9);
         assertEquals(LevelType.OP_BATTLE, GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelType()));
         assertEquals("WINTER", GameDriver.onGame(() -> SettingsSkirmishSave.season.toString()));
-        GameDriver.closeBoxesUntilShown("End deployment", () -> { });
-        CampaignBattle.endDeployment();
         // the fight itself is the battle's own business: here one enemy regiment has lost half
         // its men and the rest of the enemy runs
         int[] battered = {-1, 0};
@@ -74,17 +63,14 @@ public class WorldMapTacticalBattleTest {
         });
         assertNotEquals(-1, battered[0]);
         GameDriver.key(Input.Keys.ENTER);
-        GameDriver.click("Continue");
-
-        GameDriver.waitFor(() -> WorldMapPlay.world() != world, 60);
-        WorldMapPlay.waitForWorld();
+        WorldMapPlay.continueToWorld(world);
         OpWorld after = WorldMapPlay.world();
         OpArmy eastAfter = GameDriver.onGame(() -> (OpArmy) after.getArmyList().getObjectFromId(eastId));
         OpArmy africaAfter = WorldMapPlay.army("Army of Africa");
         // the regiment's losses are kept and the rest of the army is as it was (a friendly
         // army it may have fallen back onto joins it)
         eastMen.put(battered[0], battered[1]);
-        Map<Integer, Integer> eastMenAfter = GameDriver.onGame(() -> men(eastAfter));
+        Map<Integer, Integer> eastMenAfter = WorldMapPlay.men(eastAfter);
         eastMenAfter.keySet().retainAll(eastMen.keySet());
         assertEquals(eastMen, eastMenAfter);
         // beaten, the enemy fell back east, straight away from the winner
@@ -96,13 +82,5 @@ public class WorldMapTacticalBattleTest {
         // still the second turn, in winter
         assertEquals(2, (int) GameDriver.onGame(() -> after.getOpTurn().getTurn()));
         assertEquals("WINTER", GameDriver.onGame(() -> after.getOpTurn().getSeason().toString()));
-    }
-
-    private static Map<Integer, Integer> men(OpArmy army) {
-        Map<Integer, Integer> men = new TreeMap<>();
-        for (OpUnit unit : army.getUnits()) {
-            men.put(unit.getId(), unit.getHp());
-        }
-        return men;
     }
 }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Input;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.operational.armies.OpArmy;
-import com.brarorio.operational.armies.units.OpUnit;
 import com.brarorio.operational.world.OpWorld;
 import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
-import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,15 +35,8 @@ public class WorldMapWithdrawTest {
             centre.setTile(world.getTileObject(15, 4));
             africa.setTile(world.getTileObject(14, 4));
         });
-        GameDriver.tapWorldTile(14, 4);
-        GameDriver.waitFor(() -> world.getArmyList().getSelected() == africa, 10);
-        GameDriver.tapWorldTile(15, 4);
-        GameDriver.click("Fight Battle");
-        GameDriver.waitForState(GameState.class);
-        GameDriver.click("Fight!");
+        WorldMapPlay.fightBattle(africa, 15, 4);
         assertEquals("02_Pinar.trees.opb", GameDriver.onGame(() -> CampaignBattle.gameState().gameWorld.level.getLevelXml().getFileName()));
-        GameDriver.closeBoxesUntilShown("End deployment", () -> { });
-        CampaignBattle.endDeployment();
 
         // the Nationalists hold the south edge: its withdraw tiles are the bottom left corner
         Unit cavalry = CampaignBattle.unit("Moroccan Cavalry", WorldMapPlay.NATIONALISTS);
@@ -63,27 +53,9 @@ public class WorldMapWithdrawTest {
         int opId = cavalry.getOpId();
         int men = GameDriver.onGame(cavalry::getHp);
 
-        GameDriver.run(() -> {
-            for (Unit unit : CampaignBattle.gameState().gameWorld.level.unitCollection.getUnits()) {
-                if (unit.getCountry() == WorldMapPlay.REPUBLICANS) {
-                    unit.unitMorale.setState(2);
-                }
-            }
-        });
-        GameDriver.key(Input.Keys.ENTER);
-        GameDriver.click("Continue");
-        GameDriver.waitFor(() -> WorldMapPlay.world() != world, 60);
-        WorldMapPlay.waitForWorld();
-        OpArmy africaAfter = WorldMapPlay.army("Army of Africa");
+        CampaignBattle.winBattle();
+        WorldMapPlay.continueToWorld(world);
         // a withdrawn regiment has left the field, not the army: it is back with its men
-        int menAfter = GameDriver.onGame(() -> {
-            for (OpUnit unit : africaAfter.getUnits()) {
-                if (unit.getId() == opId) {
-                    return unit.getHp();
-                }
-            }
-            return -1;
-        });
-        assertEquals(men, menAfter);
+        assertEquals(men, (int) WorldMapPlay.men(WorldMapPlay.army("Army of Africa")).get(opId));
     }
 }
