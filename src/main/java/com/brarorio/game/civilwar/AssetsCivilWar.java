@@ -308,6 +308,12 @@ public class AssetsCivilWar {
 	 */
 	public static void dispose(){
 		cannonMarchSound.dispose();
+		cannonSound.dispose();
+		musketSound.dispose();
+		marchSound.dispose();
+		shipSound.dispose();
+		cavalrySound.dispose();
+		chargeSound.dispose();
 		battlecryfreedom.dispose();
 		dixie.dispose();
 
