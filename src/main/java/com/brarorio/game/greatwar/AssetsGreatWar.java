@@ -407,10 +407,19 @@ public class AssetsGreatWar {
     }
 
     /**
-     * If loadAudio has not run, both fields are still null and this throws NullPointerException.
+     * If loadAudio has not run, the audio fields are still null and this throws NullPointerException.
      */
     public static void dispose() {
+        cannonSound.dispose();
+        musketSound.dispose();
+        marchSound.dispose();
+        shipSound.dispose();
         cannonMarchSound.dispose();
+        cavalrySound.dispose();
+        chargeSound.dispose();
+        aircraftSound.dispose();
+        tankMoveSound.dispose();
+        machineGunSound.dispose();
         battleEndMusic.dispose();
     }
 
