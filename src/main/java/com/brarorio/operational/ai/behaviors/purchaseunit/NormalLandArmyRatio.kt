@@ -75,7 +75,8 @@ class NormalLandArmyRatio : IArmyRatio() {
                 count ++
             }
         }
-        return count.toFloat() / numOfAnyInfantryTypeInArmy(unitsAlreadyInArmy).toFloat()
+        val infantryCount = numOfAnyInfantryTypeInArmy(unitsAlreadyInArmy)
+        return if (infantryCount == 0) 0f else count.toFloat() / infantryCount.toFloat()
     }
 
     fun numOfAnyInfantryTypeInArmy(unitsAlreadyInArmy: ArrayList<OpUnit>) : Int {
