@@ -5,9 +5,9 @@ import com.brarorio.operational.world.OpWorld
 
 class QuestionIsArmyConsolidated : NodeQuestion {
     override fun isTrue(army: OpArmy, world: OpWorld): Boolean {
-        // Exact match: with the minimum of 5, only 5 units gives true; 4 or 6 give false.
+        // At least the minimum: with the minimum of 5, 5 or 6 units give true; 4 gives false.
         val diff = army.numUnits - minimumUnitsForArmyToBeConsolidated(army, world)
-        return diff == 0
+        return diff >= 0
     }
 
     /**
