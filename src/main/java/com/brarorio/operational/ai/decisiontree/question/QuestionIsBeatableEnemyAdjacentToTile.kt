@@ -33,7 +33,7 @@ class QuestionIsBeatableEnemyAdjacentToTile(val tile: TileObject) : NodeQuestion
     }
 
     fun isBeatableEnemyArmyAdjacentToTile(army: OpArmy, world: OpWorld): Boolean {
-        for (armyEnemy in world.armyList.getEnemyObjectsAdjacentToTile(army.tileObject, army.country)) {
+        for (armyEnemy in world.armyList.getEnemyObjectsAdjacentToTile(tile, army.country)) {
             val enemyTile = armyEnemy.tileObject
             val q = QuestionIsCanBeatEnemyAtTile(enemyTile)
             if (q.isTrue(army, world)) {
