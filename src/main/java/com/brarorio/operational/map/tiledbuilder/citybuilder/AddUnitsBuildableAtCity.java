@@ -38,6 +38,9 @@ public class AddUnitsBuildableAtCity {
      */
     private void addUnitsToCityFromUnitsWithFlagStringArray(String[] stringUnitFlags, City city) {
         for (String stringUnitFlag : stringUnitFlags) {
+            if (stringUnitFlag.isEmpty()) {
+                continue;
+            }
             for (int i = 0; i < UnitXml.unitXmls.size(); i++) {
                 UnitXml unitXml = UnitXml.unitXmls.get(i);
                 if (unitXml.flag.contentEquals(stringUnitFlag)) {
