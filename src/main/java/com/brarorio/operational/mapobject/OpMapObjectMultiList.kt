@@ -26,14 +26,14 @@ class OpMapObjectMultiList {
     }
 
     /**
-     * Returns true if any attached list returns true. Every list is queried, with no early exit.
+     * Returns true only if every attached list returns true. Every list is queried, with no early exit.
      */
     fun isTileEmptyOfEnemy(x: Int, y: Int, mapObject: OpMapObject): Boolean {
-        var isEnemyExists = false
+        var isEnemyExists = true
         for (i in objectLists.indices) {
             val itemExists = objectLists[i].isTileEmptyOfEnemy(x, y, mapObject)
-            if (itemExists) {
-                isEnemyExists = true
+            if (!itemExists) {
+                isEnemyExists = false
             }
         }
         return isEnemyExists
