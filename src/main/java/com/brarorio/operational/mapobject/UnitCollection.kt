@@ -86,6 +86,9 @@ class UnitCollection(val maxNumUnits: Int = Int.MAX_VALUE) { //TODO make private
     }
 
     fun getAveragePercentOfUnitsRemaining(): Float {
+        if (numLiveUnits < 1) {
+            return 0F
+        }
         var fractionUnitsRemaining = 0F
         units.forEach {
             fractionUnitsRemaining += it.percentOfUnitRemaining()
