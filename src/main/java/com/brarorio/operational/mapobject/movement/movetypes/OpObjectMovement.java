@@ -116,7 +116,7 @@ public abstract class OpObjectMovement {
 
     public void setPossibleMoveAndAttackTilesAsIfUnitHasntMovedYet(TileObjectGrid tileObjectGrid, OpWorld world) {
         setPossibleMoveTiles(tileObjectGrid, getMaxMp(), world);
-        setPotentiallyPossibleMoveTiles(tileObjectGrid, getMpRemaining(), world);
+        setPotentiallyPossibleMoveTiles(tileObjectGrid, getMaxMp(), world);
         setAttackTiles(tileObjectGrid, world.getAttackableAndBlockableMapObjectsList(), world);
     }
 
