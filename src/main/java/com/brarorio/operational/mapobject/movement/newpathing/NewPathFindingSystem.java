@@ -10,6 +10,7 @@ import com.brarorio.pixelsoldiers.logic.path.mpcost.IMpCostAtTiles;
 
 public class NewPathFindingSystem {
     private IndexedAStarPathFinder<Node> indexedAStarPathFinder;
+    private A_Graph finderGraph;
     /**
      * The graph and map size are static, so all instances share one graph. It is rebuilt only when
      * a different map size arrives.
@@ -25,9 +26,10 @@ public class NewPathFindingSystem {
             graph = new A_Graph(NewPathFindingSystem.mapSize);
         }
 
-        // The finder is created once per instance and bound to the graph that exists at that
-        // moment.
-        if (indexedAStarPathFinder == null) {
+        // The finder is bound to the graph that exists when it is created, so it is recreated
+        // whenever the shared graph has been replaced.
+        if (indexedAStarPathFinder == null || finderGraph != graph) {
+            finderGraph = graph;
             indexedAStarPathFinder = new IndexedAStarPathFinder<Node>(graph);
         }
     }
