@@ -17,8 +17,8 @@ class OpSupplySourceFactory: OpMapObjectFactory {
     override fun getNewTiledMapObject() = getNewMapObject()
 
     override fun addMapObjectToWorld(country: Country, tile: TileObject): OpSupplySource {
-        // Read once, so the object that gets the tile is the same one posted and returned.
-        val mapObject = getNewMapObject()
+        // Built once, so the object that gets the tile is the same one posted and returned.
+        val mapObject = OpSupplySource(TileObject(-1, -1), country)
         mapObject.setTile(tile)
         // The source joins the world through a posted message, not by a direct add here.
         SortingOffice.getInstance().sendPost(Posts.AddSupplySourceToWorld(mapObject))
