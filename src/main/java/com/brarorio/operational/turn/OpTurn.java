@@ -128,13 +128,13 @@ public class OpTurn {
     }
 
     /**
-     * Ends turns until it is the given country's turn.
+     * Ends turns until it is the given country's turn, or until the game is over.
      */
     public void skipToCountrysNextTurn(Country countryToTurnNext) {
         // The current turn is always ended first. If the given country is already current, a full
         // round passes before its next turn.
         endTurnForCountryRequest(); //end current country's turn
-        while (getCountry().getId() != countryToTurnNext.getId()){
+        while (!world.isGameOver() && getCountry().getId() != countryToTurnNext.getId()){
             endTurnForCountryRequest();
         }
     }
