@@ -40,6 +40,7 @@ public class FireWorkPixel {
 
     public void activate() {
         alpha = 1;
+        updates = 0;
         // Each axis gets a speed in [-4, 4) per update.
         spd.x = rand.nextFloat()*TOP_SPEED-(TOP_SPEED/2);
         spd.y = rand.nextFloat()*TOP_SPEED-(TOP_SPEED/2);
