@@ -148,6 +148,7 @@ public class GameWorld {
 		unitRecoverLogic = new RecoveryLogic(gameState);
 		movementLogic = new MovementLogic(gameState);
 		attackLogic = new AttackLogic(gameState);
+		tileHelper = new TileHelper(gameState);
 
 		turnManager  = new TurnManager(gameState);
 		aiLogic = new AiLogic(gameState);
