@@ -168,7 +168,7 @@ public class Level {
 				
 				for (int tileObjectInt = 0; tileObjectInt < map.getLayers().get(layerNameString).getObjects().getCount(); tileObjectInt++) {
 					MapObject object = map.getLayers().get(layerNameString).getObjects().get(tileObjectInt);
-					if (object.getName() != null) {
+					if (object.getName() != null || tileObjectInt == map.getLayers().get(layerNameString).getObjects().getCount()-1) {
 						boolean typeMatches = false;
 						boolean priorityMatches = false;
 						boolean isTileEmpty = true;
@@ -184,7 +184,7 @@ public class Level {
 						if(object.getProperties().containsKey("type")) {
 							if (object.getProperties().get("type").toString().contentEquals(mainTypeString)) typeMatches = true;
 						}
-						if(object.getName().contentEquals(priorityString)) priorityMatches = true;
+						if(object.getName() != null && object.getName().contentEquals(priorityString)) priorityMatches = true;
 						//check there are no units already on tile
 						for (int j = 0; j < units.size(); j++) {
 							Unit unit = units.get(j);
@@ -255,6 +255,7 @@ public class Level {
 								else if (priorityString.contentEquals("6")) priorityString = "7";
 								else if (priorityString.contentEquals("7")) priorityString = "8";
 								else if (priorityString.contentEquals("8")) priorityString = "9";
+								else break;
 								// Setting -1 lets the loop's increment restart the scan at object
 								// 0 with the next priority.
 								tileObjectInt=-1;
