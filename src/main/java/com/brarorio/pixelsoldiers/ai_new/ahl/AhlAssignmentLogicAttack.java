@@ -105,7 +105,7 @@ public class AhlAssignmentLogicAttack {
         List<Unit> units = gameState.gameWorld.level.getUnits();
         for (int i = 0; i < units.size(); i++) {
             Unit unitToCheck = units.get(i);
-            if (unit.isEnemy(unitToCheck)){
+            if (!unitToCheck.isDead() && unit.isEnemy(unitToCheck)){
                 // A single enemy within 2 tiles of the AHL makes it insecure, and the scan stops
                 // at the first one found.
                 if (unitToCheck.getDistanceFromUnit(ahlPos) <= 2){
