@@ -137,6 +137,7 @@ public class Assets {
 	public static Sprite airIcon;
 
 	public static Pixmap cursor;
+	private static Cursor cursorPixmap;
 	
 	public static AnimateSprite commandRadius;
 
@@ -402,7 +403,7 @@ public class Assets {
 		cursor = new Pixmap(Gdx.files.internal("cursor.png"));
 		// Hotspot (0, 0) is the top-left pixel of cursor.png. The Pixmap stays in a field so
 		// dispose can release it.
-		Cursor cursorPixmap = Gdx.graphics.newCursor(cursor, 0, 0);
+		cursorPixmap = Gdx.graphics.newCursor(cursor, 0, 0);
 		Gdx.graphics.setCursor(cursorPixmap);
 
 
@@ -879,6 +880,10 @@ public class Assets {
 		assD.dispose(tickIcon);
 
 
+		if(cursorPixmap != null) {
+			cursorPixmap.dispose();
+			cursorPixmap = null;
+		}
 		assD.dispose(cursor);
 
 		assD.dispose(selected);
