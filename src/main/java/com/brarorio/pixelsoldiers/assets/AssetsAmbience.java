@@ -35,6 +35,8 @@ public class AssetsAmbience {
             playBackgroundAmbience();
             if (isSeaOnThisLevel) {
                 playSeaAmbience();
+            } else {
+                ambienceSea.stop();
             }
         } else {
             stopAll();
