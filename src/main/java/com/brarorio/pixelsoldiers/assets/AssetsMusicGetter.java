@@ -14,7 +14,12 @@ class AssetsMusicGetter {
      * Checks by creating a Music through getMusic.
      */
     static boolean isExists(String fileName) {
-        return getMusic(fileName) != null;
+        Music music = getMusic(fileName);
+        if (music == null) {
+            return false;
+        }
+        music.dispose();
+        return true;
     }
 
     /**
