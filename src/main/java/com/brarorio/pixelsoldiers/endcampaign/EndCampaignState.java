@@ -53,6 +53,9 @@ public class EndCampaignState implements StateInterface {
         animationTime = 0f;
         timeSinceLastFirework = 0f;
         endCampaignInput = new EndCampaignInput(this);
+        if (endCampaignStage != null) {
+            endCampaignStage.getStage().dispose();
+        }
         endCampaignStage = new EndCampaignStage(this);
         endCampaignRender = new EndCampaignRender(this);
         inputMultiplexer = new InputMultiplexer();
@@ -114,6 +117,9 @@ public class EndCampaignState implements StateInterface {
 
     @Override
     public void dispose() {
+        if (endCampaignStage != null) {
+            endCampaignStage.getStage().dispose();
+        }
     }
 
     @Override
