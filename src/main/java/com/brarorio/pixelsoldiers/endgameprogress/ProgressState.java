@@ -55,6 +55,9 @@ public class ProgressState implements StateInterface {
         soldier = new ProgressStateSoldier(countryString);
         line = new ProgressStateLine();
         inputs = new ProgressStateInput(this);
+        if (stage != null) {
+            stage.getStage().dispose();
+        }
         stage = new ProgressStateStage(this);
         render = new ProgressStateRender(this);
         inputs.setupInput();
