@@ -95,6 +95,8 @@ public class ReinforcementTiles {
      */
     public void setCreatedReinforcementsFromTurnAfterLevelSaveLoad(int currTurn) {
         if (currTurn > turnLastCreated) {
+            int passed = (currTurn - turnLastCreated) / Math.max(turnEvery, 1);
+            numCreated = Math.min(max, Math.max(numCreated, passed));
             turnLastCreated = currTurn;
         }
     }
