@@ -448,7 +448,6 @@ public class Unit {
 		if (this.hp - missing <= 0) {
 			missing = this.hp;
 			this.setDead(true);
-			this.setPosition(-1, -1);
 		}
 		this.hp -= missing;
 		this.missing += missing;
@@ -459,7 +458,6 @@ public class Unit {
 		if (this.hp - surrendered <= 0) {
 			surrendered = this.hp;
 			this.setDead(true);
-			this.setPosition(-1, -1);
 		}
 		this.hp -= surrendered;
 		this.surrendered += surrendered;
