@@ -145,7 +145,7 @@ class TrenchTileCollection {
 	 */
 	fun setTrenchLevelAtPosition(trenchTiles: java.util.ArrayList<TrenchTile>, pos: PointJP, newLevel: Int) {
 		var trench: TrenchTile? = null
-		trench = getTrench(pos)
+		trench = getTrench(trenchTiles, pos.x, pos.y)
 		if (trench != null) {
 			trench.level = newLevel
 		} else {
