@@ -248,9 +248,10 @@ public class GameWorld implements GameWorldI {
         if (isMidLevelSave) {
 
             boolean b = SettingsLevelSave.loadLevel(gameState, Settings.playerCurrentCountry);
-            // On a failed load only the stored flag for this mode is cleared. The local value
-            // passed on below stays true.
+            // On a failed load the stored flag for this mode and the local value passed on
+            // below are both cleared.
             if (!b) {
+                isMidLevelSave = false;
                 MsgBox.addStaticMessageBox(new MsgBox("Can't load the save file for the battle you were playing. You will need to restart the battle. I apologise for the inconvenience."));
                 if (!GameMode.getInstance().isCampaign()) {
                     SettingsSkirmishSave.isMidLevelSave = false;
