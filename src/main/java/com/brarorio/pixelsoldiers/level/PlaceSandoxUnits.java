@@ -93,12 +93,12 @@ public class PlaceSandoxUnits {
                     MapObject object = getTileMap().getLayers().get(layerName).getObjects().get(i2);
 
                     // An object without a name can never match a priority, so it is skipped.
-                    if (object.getName() == null) {
+                    if (object.getName() == null && i2 != getNumObjectsOnLayer(layerName)-1) {
                         continue;
                     }
 
                     //The object name holds its placement priority
-                    boolean isObjectMinPriority = object.getName().contentEquals(unitPrioritySelected);
+                    boolean isObjectMinPriority = object.getName() != null && object.getName().contentEquals(unitPrioritySelected);
                     // Main type 5 goes to level.aircrafts, all others to level.units.
                     List<Unit> unitList = getUnitListForMainType(mainType);
                     if (isObjectTypeMatchesString(object, unitTypeSelected)
@@ -116,6 +116,9 @@ public class PlaceSandoxUnits {
                         // Infantry only advances its priority; no other type is tried.
                         if (unitTypeSelected.contentEquals(TiledText.SandboxInfantryObject)) {
                             unitPrioritySelected = increasePriorityString(unitPrioritySelected);
+                            if (unitPrioritySelected.contentEquals("-1")) {
+                                break;
+                            }
                         } else {
                             unitPrioritySelected = increasePriorityString(unitPrioritySelected);
                             // A non-infantry type that has exhausted priorities 0–9 falls back to
