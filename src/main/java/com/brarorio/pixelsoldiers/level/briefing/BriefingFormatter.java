@@ -11,7 +11,7 @@ class BriefingFormatter {
         briefingRaw = briefingRaw.replace("^", "\n");
         briefingRaw = TextParserJp.parse(briefingRaw);
         // The playerName placeholder is matched regardless of case.
-        briefingRaw = briefingRaw.replaceAll("(?i)playerName", getPlayerName(playerCountry));
+        briefingRaw = briefingRaw.replaceAll("(?i)playerName", java.util.regex.Matcher.quoteReplacement(getPlayerName(playerCountry)));
         return briefingRaw;
     }
 
