@@ -68,15 +68,19 @@ public class CustomMap {
         TmxMapLoaderJp mapLoaderJp = new TmxMapLoaderJp(fileHandleResolver);
         TiledMap tiledMap = mapLoaderJp.load(fileHandle.toString());
 
-        setTurns(tiledMap);
-        setNightTurns(tiledMap);
-        setDayTurns(tiledMap);
-        setVictoryOwner(tiledMap);
-        setVictoryCondition(tiledMap);
-        setDescription(tiledMap);
-        setDescriptionReversed(tiledMap);
-        setEdgeA(tiledMap);
-        setEdgeB(tiledMap);
+        try {
+            setTurns(tiledMap);
+            setNightTurns(tiledMap);
+            setDayTurns(tiledMap);
+            setVictoryOwner(tiledMap);
+            setVictoryCondition(tiledMap);
+            setDescription(tiledMap);
+            setDescriptionReversed(tiledMap);
+            setEdgeA(tiledMap);
+            setEdgeB(tiledMap);
+        } finally {
+            tiledMap.dispose();
+        }
     }
 
     private void setEdgeA(TiledMap tiledMap) {
