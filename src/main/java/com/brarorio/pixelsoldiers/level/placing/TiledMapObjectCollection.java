@@ -47,14 +47,14 @@ public class TiledMapObjectCollection {
         // name starts at 0 then works up to number 9
         String name = "0";
 
-        for (int i = 0; i < getNumObjectsOnLayer(mapLayer.getName()); i++) {
+        for (int i = 0; i < tiledMapObjects.size(); i++) {
             TiledMapObjectJp tiledmapobject = tiledMapObjects.get(i);
             // Objects from other layers and unnamed objects are never chosen.
-            if (!tiledmapobject.isLayerName(mapLayer.getName()) || tiledmapobject.getName() == null) {
+            if (!tiledmapobject.isLayerName(mapLayer.getName())) {
                 continue;
             }
 
-            if (isCanPlaceHere(tiledmapobject, type, name, tileHelper)) {
+            if (tiledmapobject.getName() != null && isCanPlaceHere(tiledmapobject, type, name, tileHelper)) {
                 return tiledmapobject;
             }
 
@@ -84,10 +84,14 @@ public class TiledMapObjectCollection {
     }
 
     /**
-     * Tests against the layer's own object count.
+     * Tests whether no later collected object is on this layer.
      */
     private boolean isLastTileObjectInLayer(int i, MapLayer mapLayer) {
-        return i == (mapLayer.getObjects().getCount() - 1);
+        for (int x = i + 1; x < tiledMapObjects.size(); x++) {
+            if (tiledMapObjects.get(x).isLayerName(mapLayer.getName()))
+                return false;
+        }
+        return true;
     }
 
     private boolean isCanPlaceHere(TiledMapObjectJp tiledmapobject, String type, String name, TileHelper tileHelper) {
