@@ -115,18 +115,18 @@ public class Teams
 	{
 		boolean sandboxCountriesSwitched = level.isSandboxCountriesSwitched();
 		if(level.getVictoryOriginalOwnerTeam() == Team.getTeamAId(sandboxCountriesSwitched))
-			return teams.get(Team.getTeamBId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
+			return getTeamById(Team.getTeamBId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
 		else
-			return teams.get(Team.getTeamAId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
+			return getTeamById(Team.getTeamAId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
 	}
 	
 	public int getMainDefendingCountry()
 	{
 		boolean sandboxCountriesSwitched = level.isSandboxCountriesSwitched();
 		if(level.getVictoryOriginalOwnerTeam() == Team.getTeamAId(sandboxCountriesSwitched))
-			return teams.get(Team.getTeamAId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
+			return getTeamById(Team.getTeamAId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
 		else
-			return teams.get(Team.getTeamBId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
+			return getTeamById(Team.getTeamBId(sandboxCountriesSwitched)).getTeamLeaderCountry(level);
 	}
 	
 	public int getNumCountries()
