@@ -191,9 +191,9 @@ public class TeamsOld {
         // The team that originally owns the victory locations defends, and the other team attacks.
         boolean countriesSwitched = level.isSandboxCountriesSwitched();
         if (this.level.getVictoryOriginalOwnerTeam() == TeamOld.getTeamAId(countriesSwitched)) {
-            return this.teams.get(TeamOld.getTeamBId(countriesSwitched)).getTeamLeaderCountry(this.level);
+            return getTeamById(TeamOld.getTeamBId(countriesSwitched)).getTeamLeaderCountry(this.level);
         } else {
-            return this.teams.get(TeamOld.getTeamAId(countriesSwitched)).getTeamLeaderCountry(this.level);
+            return getTeamById(TeamOld.getTeamAId(countriesSwitched)).getTeamLeaderCountry(this.level);
         }
     }
 
@@ -205,9 +205,9 @@ public class TeamsOld {
     public int getMainDefendingCountry() {
         boolean countriesSwitched = level.isSandboxCountriesSwitched();
         if (this.level.getVictoryOriginalOwnerTeam() == TeamOld.getTeamAId(countriesSwitched)) {
-            return this.teams.get(TeamOld.getTeamAId(countriesSwitched)).getTeamLeaderCountry(this.level);
+            return getTeamById(TeamOld.getTeamAId(countriesSwitched)).getTeamLeaderCountry(this.level);
         } else {
-            return this.teams.get(TeamOld.getTeamBId(countriesSwitched)).getTeamLeaderCountry(this.level);
+            return getTeamById(TeamOld.getTeamBId(countriesSwitched)).getTeamLeaderCountry(this.level);
         }
     }
 
