@@ -99,8 +99,9 @@ public class LevelCheckSandbox {
 				showError(errorsString);
 			}
 		} catch (Exception e) {
-			String error = "LevelCheckSandbox Error: Unknown error checking sandbox maps";
+			String error = "LevelCheckSandbox Error: Unknown error checking sandbox maps: " + e;
 			Loggy.Log(error);
+			showError(errorsString + error);
 		}		
 	}
 }
