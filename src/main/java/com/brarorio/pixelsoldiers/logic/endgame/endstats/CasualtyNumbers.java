@@ -231,7 +231,7 @@ public class CasualtyNumbers {
                 addVictoryCasualtyPoints(numSurrendered * 5, country);
                 break;
             case 3:
-                if (shipDestroyed) {
+                if (shipDestroyed && numSurrendered > 0) {
                     missingShips[country] += 1;
                     addVictoryCasualtyPoints(numSurrendered * 500, country);
                     isShipLosses = true;
@@ -269,7 +269,7 @@ public class CasualtyNumbers {
                 addVictoryCasualtyPoints(numSurrendered * 5, country);
                 break;
             case 3:
-                if (shipDestroyed) {
+                if (shipDestroyed && numSurrendered > 0) {
                     surrenderedShips[country] += 1;
                     addVictoryCasualtyPoints(numSurrendered * 500, country);
                     isShipLosses = true;
