@@ -254,6 +254,12 @@ public class EndBattleStats {
 		return calculateBattleWinner.winnerCountry;
 	}
 	private int getLoserCountry() {
+		for (int i = 0; i < players.length; i++) {
+			if (players[i] != calculateBattleWinner.winnerCountry
+					&& CountryXml.isEnemies(players[i], calculateBattleWinner.winnerCountry, false)) {
+				return players[i];
+			}
+		}
 		if (calculateBattleWinner.winnerCountry == 0) {
 			return 1;
 		} else {
