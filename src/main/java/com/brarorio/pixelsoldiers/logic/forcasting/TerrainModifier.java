@@ -45,7 +45,7 @@ public class TerrainModifier {
     }
 
     /**
-     * Returns -0.15 only when the unit under fire has leader trait 7 and the firing unit's tile is
+     * Returns -0.15 only when the unit under fire has leader trait 7 and its own tile is
      * terrain type 0. Otherwise it returns 0.
      */
     private float getLeaderFireDefenceIncreaseModifier() {
@@ -69,9 +69,9 @@ public class TerrainModifier {
     }
 
     private float isFriendUnitInTreesModifier() {
-        // Reads the firing unit's position, not the position of the unit under fire.
-        int x = unitFiring.getPosition().x;
-        int y = unitFiring.getPosition().y;
+        // Reads the position of the unit under fire.
+        int x = unitUnderFire.getPosition().x;
+        int y = unitUnderFire.getPosition().y;
         if (gameState.gameWorld.tileHelper.getTerrainAtTile(x, y) == 0) {
             return -0.15f;
         } else {
