@@ -93,7 +93,9 @@ class UnitMultiSelectLogic {
                 removeFromMultiSelectList(tappedUnit)
             } else {
                 selectAndAddToList(tappedUnit, gameWorld)
-                unitsMultiSelected.setReference(tappedUnit)
+                if(isUnitInMultiSelection(tappedUnit)){
+                    unitsMultiSelected.setReference(tappedUnit)
+                }
             }
         }
     }
