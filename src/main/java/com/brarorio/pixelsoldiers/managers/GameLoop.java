@@ -38,7 +38,7 @@ public class GameLoop {
         double systemTimeNow = System.nanoTime() / 10000.0;
 
         if (systemTimeNow - tickTimeNext > 25000) {
-            tickTimeNext = systemTimeNow + 25000;
+            tickTimeNext = systemTimeNow;
         }
 
         int loops = 0;
