@@ -51,12 +51,10 @@ public class Era {
 
         switch (Era.getEra()) {
             case Era.ERA_NAPOLEONIC:
-                Strings.InviteToDrinks();
-                break;
+                return Strings.InviteToDrinks();
             case Era.ERA_GREAT_WAR:
-                Strings.GoodShow();
-                Strings.InviteToDrinks();
-                break;
+                return Strings.GoodShow() + " "
+                        + Strings.InviteToDrinks();
         }
 
         return Strings.ExampleToAll();
