@@ -28,6 +28,7 @@ public class TextButtonJP extends Button {
     private boolean isLabelPositionSetup = false;
     private boolean isImagePositionSetup = false;
     private Vector2 lastPosition = new Vector2(0, 0);
+    private boolean wasPressed = false;
 
     public TextButtonJP(String text, TextButtonStyle style) {
         // setStyle runs while label is still null, which is why setStyle checks for it.
@@ -191,6 +192,11 @@ public class TextButtonJP extends Button {
     public void draw(Batch batch, float parentAlpha) {
         if(isButtonJustMoved()) {
             buttonJustMoved();
+        }
+
+        if(isPressed() != wasPressed) {
+            wasPressed = isPressed();
+            isLabelPositionSetup = false;
         }
 
         if(!isLabelPositionSetup) {
