@@ -127,6 +127,7 @@ public class SettingsSkirmishSave {
         Preferences pref = getSkirmishPrefsFromGameMode(playerCountryParam);
 
         loadDefaults(); // sets defaults then overrides with values from settings
+        levelName = new CampaignOrder().getFirstLevel(CampaignActive.getCampaign(), playerCountryParam);
 
         // saveSkirmish always writes this key, so its presence marks that a save exists.
         if (pref.contains(TWO_PLAYERS_KEY)) {
