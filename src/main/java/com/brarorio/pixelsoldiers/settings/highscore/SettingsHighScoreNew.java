@@ -33,7 +33,7 @@ class SettingsHighScoreNew {
                 String prefsStr = getPrefString(levelIdNew, CountryXml.getCountryIdFromIndex(k));
             
                 if (prefs.contains(prefsStr)) {
-                    setHighScore(k, levelIdNew, prefs.getInteger(prefsStr));
+                    setHighScore(CountryXml.getCountryIdFromIndex(k), levelIdNew, prefs.getInteger(prefsStr));
                 }
             }
         }
