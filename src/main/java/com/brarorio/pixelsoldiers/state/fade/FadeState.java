@@ -164,7 +164,7 @@ public class FadeState implements StateInterface
 	@Override
 	public void dispose()
 	{
-		
+		spriteBatch.dispose();
 	}
 	
 	public void setFade(int type, StateInterface newState)
