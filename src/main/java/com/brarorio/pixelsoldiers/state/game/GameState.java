@@ -187,6 +187,12 @@ public class GameState implements StateInterface {
         // count interval, 0.45s the long press duration and 0.15s the maximum fling delay.
         gestureDetector = new GestureDetector(40, 0.4f, 0.45f, 0.15f, gameStateInput);
 
+        if (gameStateStage != null) {
+            gameStateStage.dispose();
+        }
+        if (gameStateRender != null) {
+            gameStateRender.dispose();
+        }
         // The stage and renderer must exist before the camera snapshot below, which reads the
         // renderer's camera.
         setupStage();
