@@ -76,7 +76,7 @@ public class GameStateStage2PlayerPass {
         // (0,0).
         for(int i = 0; i < gameState.gameWorld.level.getUnits().size(); i++) {
             Unit unit = gameState.gameWorld.level.getUnits().get(i);
-            if (unit.getCountry() == gameState.gameWorld.getTurnManager().getInactiveHumanTeam()) {
+            if (unit.getCountry() == nextPlayer) {
                 // Tile coordinates are scaled by 32, so tile (3,4) becomes (96,128).
                 xNew = unit.getPosition().x*32;
                 yNew = unit.getPosition().y*32;
