@@ -110,7 +110,7 @@ public class GameStateStageTutorialMessageOldVersion {
         label.setSize(LABEL_W, LABEL_H);
         // Wrapped text anchored top-left flows down from the parchment top. The label is as tall
         // as the parchment.
-        label.setAlignment(Align.top, Align.left);
+        label.setAlignment(Align.topLeft, Align.left);
         label.setWrap(true);
 
         label.setText(text);
