@@ -81,6 +81,10 @@ public class GameState_State_Machine {
 
         // The old state exits before the new one is built.
         exitCurrentState();
+        if (gameState_state_loading != null) {
+            gameState_state_loading.exit();
+            gameState_state_loading = null;
+        }
 
         //Change to required state
         switch (state) {
