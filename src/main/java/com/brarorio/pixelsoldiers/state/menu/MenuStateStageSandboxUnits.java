@@ -202,6 +202,8 @@ public class MenuStateStageSandboxUnits {
 			}
 		}
 
+		map.dispose();
+
 
 	}
 
