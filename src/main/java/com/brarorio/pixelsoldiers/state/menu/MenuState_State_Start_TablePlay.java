@@ -102,6 +102,8 @@ public class MenuState_State_Start_TablePlay {
                 if (GameJP.getPsGame().getNumCampaigns() < 2) {
                     CampaignActive.resetToFirstCampaign();
                     menuState.menu_state_machine.changeState(1);
+                } else {
+                    menuState.menu_state_machine.changeState(10);
                 }
             }
         });
