@@ -57,9 +57,9 @@ public class MenuState_DebugGameLauncher {
             CampaignActive.setCampaign(GameJP.getDebugJP().getDefaultCampaign());
             int levelNum = GameJP.getDebugJP().getGoStraightToCampaignMap();
             GameJP.getDebugJP().setGoStraightToGamestateMapToDefault();
-            // A negative level number means no campaign jump. The value is 1-based, so 3 loads
+            // A level number below 1 means no campaign jump. The value is 1-based, so 3 loads
             // level order index 2.
-            if (levelNum >= 0) {
+            if (levelNum > 0) {
                 gameStateLoader.loadNewCampaignGame(1, GameJP.getDebugJP().getDebugStartCountry(),
                         CampaignActive.getCampaign(),
                         levelNum - 1);
