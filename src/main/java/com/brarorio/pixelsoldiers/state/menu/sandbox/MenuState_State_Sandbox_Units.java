@@ -114,6 +114,7 @@ public class MenuState_State_Sandbox_Units {
 	private void setupUnitBoxes( int country, Filter filter ) {
 		UnitXml.buildSandboxUnitOrders( filter );
 		sandboxUnitBoxArrayList = new ArrayList<SandboxUnitBox>();
+		numUnitBoxes = 0;
 		// One box per entry in the country's sandbox order, which is rebuilt from the filter just
 		// above.
 		for ( int i=0; i < UnitXml.getSandboxOrder( country ).size(); i++ ) {
