@@ -53,11 +53,11 @@ public class NationFilterButton
         nationFilterList.next();
         this.nationButton.setText(nationFilterList.getCurrentText());
         Filter filter = nationFilterList.getCurrentFilter();
-        // On the all-units entry the shared default filter is sent instead of the list's own
+        // On the all-units entry a new default filter is sent instead of the list's own
         // filter.
         if (nationFilterList.isFilteringAllUnits())
         {
-            filter = NationFilterList.getDefaultFilter();
+            filter = NationFilterList.getNewDefaultFilter();
         }
         this.nationFilterEvent.buttonClickEvent(filter);
     }
