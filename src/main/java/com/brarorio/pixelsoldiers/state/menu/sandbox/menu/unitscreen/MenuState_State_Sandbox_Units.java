@@ -116,6 +116,7 @@ public class MenuState_State_Sandbox_Units {
         // Orders must be rebuilt for the current filter before getSandboxOrder is read.
         UnitXml.buildSandboxUnitOrders(filter);
         sandboxUnitBoxArrayList = new ArrayList<>();
+        numUnitBoxes = 0;
         for (int i = 0; i < UnitXml.getSandboxOrder(country).size(); i++) {
             newUnitBox(i, country);
         }
