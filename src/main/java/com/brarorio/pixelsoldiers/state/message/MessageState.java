@@ -150,6 +150,8 @@ public class MessageState implements StateInterface {
 
     @Override
     public void dispose() {
+        stage.dispose();
+        stageDarkBackground.dispose();
     }
 
     @Override
