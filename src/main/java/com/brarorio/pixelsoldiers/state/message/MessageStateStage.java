@@ -80,8 +80,8 @@ public class MessageStateStage {
     }
 
     /**
-     * Restores sizes, positions and visibility before each layout, so a hidden Cancel button or a
-     * tall label from an earlier message does not carry over.
+     * Restores sizes, positions, captions and visibility before each layout, so a hidden Cancel
+     * button, a changed caption or a tall label from an earlier message does not carry over.
      */
     void setDefaults(){
         label.setSize(LABEL_W - LABEL_W_BUFFER_DECREASE, LABEL_H);
@@ -99,12 +99,14 @@ public class MessageStateStage {
         // The buttons sit directly under the label, at 310 - 100 = 210.
         okButton.setPosition(parchmentPosition.x, label.getY() - okButton.getHeight());
         okButton.setVisible(true);
+        okButton.setText("Ok");
 
         cancelButton.setSize(BUTTONS_W, BUTTONS_H);
         // The two 300-wide buttons together fill the 600-wide parchment, with Cancel starting at
         // 340 + 300 = 640.
         cancelButton.setPosition(parchmentPosition.x + okButton.getWidth(), label.getY() - okButton.getHeight());
         cancelButton.setVisible(true);
+        cancelButton.setText("Cancel");
     }
 
     public void setText(String message, int messageInt){
