@@ -80,8 +80,9 @@ class MsgBoxManager(private val stateManager: StateManager) {
      */
     fun minMessageBox() {
         if (messageBoxActive) {
+            val minimizedMsgBox = stateManager.messageState.msgBox
             endMessageBox()
-            MsgBox.addStaticMessageBox(stateManager.messageState.msgBox)
+            MsgBox.addStaticMessageBox(minimizedMsgBox)
         }
     }
 }
