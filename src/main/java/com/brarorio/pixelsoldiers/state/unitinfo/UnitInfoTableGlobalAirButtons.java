@@ -67,6 +67,7 @@ public class UnitInfoTableGlobalAirButtons {
     private void setNextAirUnitAsSelected() {
         // Start one past the current selection and wrap to 0 at the end of the list.
         int i = currentlySelectedAirUnit;
+        int steps = 0;
         i++;
         if (i >= gameState.gameWorld.level.getAirUnits().size()) {
             i = 0;
@@ -74,7 +75,7 @@ public class UnitInfoTableGlobalAirButtons {
         }
 
         // search forward, wrapping around, for the next air unit of the current country
-        while (i != currentlySelectedAirUnit) {
+        while (i != currentlySelectedAirUnit && steps++ < gameState.gameWorld.level.getAirUnits().size()) {
             if (gameState.gameWorld.level.getAirUnits().get(i).getCountry()
                     == gameState.gameWorld.getTurnManager().getCurrCountry()) {
                 currentlySelectedAirUnit = i;
@@ -91,6 +92,9 @@ public class UnitInfoTableGlobalAirButtons {
             }
         }
 
+        if (currentlySelectedAirUnit < 0) {
+            return;
+        }
         Unit currUnit = gameState.gameWorld.level.getAirUnits().get(currentlySelectedAirUnit);
     }
 }
