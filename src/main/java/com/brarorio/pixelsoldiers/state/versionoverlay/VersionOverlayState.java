@@ -42,6 +42,7 @@ public class VersionOverlayState implements StateInterface {
     public void rebuild() {
         if (stage != null) {
             stage.clear();
+            stage.dispose();
         }
 
         buildStage();
@@ -74,7 +75,10 @@ public class VersionOverlayState implements StateInterface {
 
     @Override
     public void dispose() {
-
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
     }
 
     @Override
