@@ -266,7 +266,7 @@ public class MapProcessorTiled extends MapProcessor {
 
         Cell cell = getCell(layerName, gridTileX, gridTileY);
         if (cell != null) {
-            return cell.getTile().getId();
+            return getCellTileId(cell);
         }
 
         // -1 is returned only when the cell itself is missing.
