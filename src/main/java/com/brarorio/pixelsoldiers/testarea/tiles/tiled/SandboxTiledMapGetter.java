@@ -1,5 +1,6 @@
 package com.brarorio.pixelsoldiers.testarea.tiles.tiled;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.loaders.resolvers.AbsoluteFileHandleResolver;
 import com.badlogic.gdx.assets.loaders.resolvers.ExternalFileHandleResolver;
 import com.badlogic.gdx.maps.tiled.TiledMap;
@@ -42,6 +43,7 @@ public class SandboxTiledMapGetter {
         try {
             return new TmxMapLoaderJp().load(mapPathAndFile(sandboxMapName));
         } catch (Exception e) {
+            Gdx.app.error("SandboxTiledMapGetter", "Could not load sandbox map: " + sandboxMapName, e);
             return null;
         }
     }
