@@ -61,7 +61,7 @@ public class TiledTerrain {
             if (hasSea) {
                 if (terrainId == 4) {
                     terrainId = 23;
-                } else if (!(terrainId == 12 || terrainId == 21)) {
+                } else if (!(terrainId == 12 || terrainId == 21 || terrainId == 23)) {
                     terrainId = 11;
                 }
             }
