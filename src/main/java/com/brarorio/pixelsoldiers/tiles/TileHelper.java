@@ -141,6 +141,7 @@ public class TileHelper {
         int newDistance;
         for (Unit iterUnit : gameState.gameWorld.level.getUnits()) {
             if (iterUnit.getCountry() != country) continue;
+            if (iterUnit.isDead()) continue;
             newDistance = DistanceAndRelativePositions.getDistance(iterUnit.getPosition().x, iterUnit.getPosition().y, x, y);
             if (newDistance < nearestDistance) {
                 nearestDistance = newDistance;
@@ -170,6 +171,7 @@ public class TileHelper {
         int newDistance;
         for (Unit iterUnit : gameState.gameWorld.level.getUnits()) {
             if (CountryXml.isEnemies(country, iterUnit.getCountry(), isSandbox) == false) continue;
+            if (iterUnit.isDead()) continue;
             newDistance = DistanceAndRelativePositions.getDistance(iterUnit.getPosition().x, iterUnit.getPosition().y, x, y);
             if (newDistance < nearestDistance) {
                 nearestDistance = newDistance;
