@@ -392,8 +392,8 @@ public class CentreCamHelper {
         if (position.x == -1 || position.y == -1) {
             return;
         }
-        float coordX = position.x * 32;
-        float coordY = position.y * 32;
+        float coordX = position.x * 32f + 16f;
+        float coordY = position.y * 32f + 16f;
         this.centreCamOnNewVector(coordX, coordY);
     }
 }
