@@ -1097,7 +1097,7 @@ public abstract class Unit {
         if (this.fuel < 0) {
             this.fuel = 0;
         }
-        if (fuel == 0) {
+        if (this.fuel == 0) {
             this.setDead(true);
         }
     }
