@@ -73,14 +73,14 @@ public class UnitTestIfFlanked {
         }
         else if (flankHit == 6 && isFlankAttackedPreviously(0,1,2,3,4)) {
             if (isFlankAttackedPreviously(7) && !isFlankAttackedPreviously(0)) {
-                isFlanked = true;
+                isFlanked = false;
             }
             else if (isFlankAttackedPreviously(5)) {
                 if (isFlankAttackedPreviously(4)) {
                     isFlanked = true;
                 }
                 else {
-                    isFlanked = true;
+                    isFlanked = false;
                 }
             }
             else {
