@@ -55,7 +55,7 @@ private void updateMovingUnitRenderPosition() {
     }
 
     if (dest.y < renderPosition.y) { // moving up
-        distanceMovedTooFar = moveRenderPositionUp(distanceMovedTooFar, renderPosition.x, renderPosition.y - renderMoveSpeed, dest.y, renderPosition.y, renderPosition.x, dest.y);
+        distanceMovedTooFar = moveRenderPositionUp(distanceMovedTooFar, renderPosition.x, renderPosition.y - renderMoveSpeed, dest.y, renderPosition.y - renderMoveSpeed, renderPosition.x, dest.y);
     }
 
     // This moves down. The overshoot past dest.y is kept, and the unit is clamped onto dest.y.
@@ -73,6 +73,7 @@ private void updateMovingUnitRenderPosition() {
     // path.
     if (isUnitAtDestination()) {
         unit.currPointOnPathToDest = 0;
+        distanceMovedTooFar = 0;
     } else {
         if (dest.x == renderPosition.x && dest.y == renderPosition.y && (unit.currPointOnPathToDest + 1) < unit.getRenderPathToDestination().size()) {
             unit.currPointOnPathToDest += 1;
