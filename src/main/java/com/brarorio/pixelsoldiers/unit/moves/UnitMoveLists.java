@@ -211,8 +211,8 @@ public class UnitMoveLists {
             if (!moveLists.get(i).isCanMoveAndAttack()) continue;
 
             // if got to here can attack
-        for (int j = 0; j < tilesMoveable.size(); j++) {
-            PointJP point = tilesMoveable.get(j);
+        for (int j = 0; j < moveLists.get(i).size(); j++) {
+            PointJP point = moveLists.get(i).get(j);
             if (unit.isAnyEnemyTargetsInRangeFromTile(point, world)) {
                 unit.getMoveTilesToAttackEnemy().add(new PointJP(point.x, point.y));
             }
