@@ -45,14 +45,14 @@ public class TutorialXml {
                 putTutorialsLanguageTexts(xml, el);
                 xml.key = el.getInt("key");
 
+                boolean isGameAbleToSelfDeclared = XmlCommonKt.isGameAbleToUseElement(el.getString("gameSettingsKeys", gameTargetKey));
+
                 String imagePath = el.getString("image", "");
-                if (!imagePath.contentEquals("")) {
+                if (isGameAbleToSelfDeclared && !imagePath.contentEquals("")) {
                     // Image paths resolve to "tutorial/<image>.png". The Texture is loaded here,
                     // and disposeSprites releases the sprites of kept tutorials.
                     xml.sprite = new Sprite(new Texture("tutorial/" + imagePath + ".png"));
                 }
-
-                boolean isGameAbleToSelfDeclared = XmlCommonKt.isGameAbleToUseElement(el.getString("gameSettingsKeys", gameTargetKey));
 
                 if (isGameAbleToSelfDeclared){
                     sortedTutorialXmls.add(xml);
@@ -63,6 +63,14 @@ public class TutorialXml {
         }
 
         putTutorialsInOrderNew(sortedTutorialXmls);
+
+        AssetDisposal assetDisposal = new AssetDisposal();
+        for (int i = 0; i < sortedTutorialXmls.size(); i++){
+            TutorialXml xml = sortedTutorialXmls.get(i);
+            if (!tutorialXmls.contains(xml)){
+                assetDisposal.dispose(xml.sprite);
+            }
+        }
 
     }
 
