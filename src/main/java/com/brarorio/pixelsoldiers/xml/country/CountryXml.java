@@ -289,7 +289,7 @@ public class CountryXml {
         // Starts at 0, so the result is never negative, even when the list is empty.
         int countryID = 0;
         for(int c=0;c<countryXmls.size();c++){
-            int countryIDest = getCountryXml(c).countryID;
+            int countryIDest = countryXmls.get(c).countryID;
             if(countryIDest > countryID){
                 countryID = countryIDest;
             }
