@@ -177,6 +177,10 @@ public class LeaderNameXml {
             return leaderNameXml;
         }
 
+        if (nextLeaderIndexToUse >= leaderNameXmls.size()) {
+            nextLeaderIndexToUse = 0;
+        }
+
         for(int i=0;i<leaderNameXmls.size();i++) {
             leaderNameXml = leaderNameXmls.get(nextLeaderIndexToUse);
 
