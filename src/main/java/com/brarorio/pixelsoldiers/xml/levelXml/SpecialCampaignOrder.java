@@ -23,14 +23,14 @@ class SpecialCampaignOrder implements Specials {
     }
 
     /**
-     * Tries orders from -1 up to 49 and returns the first whose "campaignOrder<country>=<order>"
+     * Tries orders from 49 down to -1 and returns the first whose "campaignOrder<country>=<order>"
      * text appears in the item.
      */
     private int getOrderForCountry(String exception, int countryCount, LevelXml levelXml) {
         int order = -1;
 
         int countsToCheck = 50;
-        for (int orderCount = order; orderCount < countsToCheck; orderCount++) {
+        for (int orderCount = countsToCheck - 1; orderCount >= order; orderCount--) {
             if (exception.contains("campaignOrder" + countryCount + "=" + orderCount)) {
                 return orderCount;
             }
