@@ -45,9 +45,12 @@ class UnitCollection @JvmOverloads constructor(val maxNumUnits: Int = Int.MAX_VA
     }
 
     /**
-     * With no live units this is 0f / 0, which gives NaN.
+     * With no live units this is 0.
      */
     fun getAveragePercentOfUnitsRemaining(): Float {
+        if (numLiveUnits < 1) {
+            return 0f
+        }
         var percentRemaining = 0f
         for (unit in units) {
             percentRemaining += unit.percentOfUnitRemaining()
