@@ -133,6 +133,7 @@ public class SandboxUnitList {
                 }
             }
         }
+        tiledMap.dispose();
     }
 
     public int size() {
