@@ -157,6 +157,7 @@ public class TileHelper {
         int nearestDistance = 99;
         for (Unit iterUnit : gameState.gameWorld.level.getUnits()) {
             if (iterUnit.getCountry() != country) continue;
+            if (iterUnit.isDead()) continue;
             newDistance = DistanceAndRelativePositions.getDistance(iterUnit.getPosition().x, iterUnit.getPosition().y, x, y);
             if (newDistance < nearestDistance)
                 nearestDistance = newDistance;
