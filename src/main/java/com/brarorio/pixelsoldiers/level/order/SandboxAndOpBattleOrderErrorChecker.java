@@ -30,8 +30,8 @@ public class SandboxAndOpBattleOrderErrorChecker {
     public void checkSandboxMaps(String[] sandboxMaps) {
         // Declared outside the loop so the catch block can name the last map being checked.
         String mapName = "";
-        // Any exception stops the remaining maps from being checked and is only logged. Errors
-        // gathered so far are then not shown.
+        // Any exception stops the remaining maps from being checked. It is logged, and shown with
+        // the errors gathered so far.
         try {
             for (String mapName_ : sandboxMaps) {
                 mapName = mapName_;
@@ -44,7 +44,9 @@ public class SandboxAndOpBattleOrderErrorChecker {
             }
 
         } catch (Exception e) {
-            Loggy.Log("LevelCheckSandbox Error: Unknown error checking sandbox maps. Note: This can be used when using debug settings to load a sandbox map like ' - Copy'. Last map being checked: " + mapName);
+            String error = "LevelCheckSandbox Error: Unknown error checking sandbox maps. Note: This can be used when using debug settings to load a sandbox map like ' - Copy'. Last map being checked: " + mapName + ": " + e;
+            Loggy.Log(error);
+            showError(errorsString + error);
         }
     }
 
