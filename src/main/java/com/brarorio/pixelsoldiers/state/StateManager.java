@@ -183,6 +183,9 @@ public class StateManager implements StateManager_I
 		gameState.dispose();
 		opState.dispose();
 		endCampaignState.dispose();
+		messageState.dispose();
+		versionOverlayState.dispose();
+		fadeState.dispose();
 	}
 
 	@Override
