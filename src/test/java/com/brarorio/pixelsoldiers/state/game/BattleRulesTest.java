@@ -134,6 +134,15 @@ public class BattleRulesTest {
     }
 
     @Test
+    public void aHitFromTheWestIsAFlankOnTheSameTermsAsFromTheOtherSides() {
+        // hit from the east, then from the north-west without the north: the west is no flank
+        assertFalse(isFlankAfter(new int[][]{{10, 1}, {8, 2}}, 8, 1));
+        // hit from the east and the south-west: the west is a flank only once the south was hit
+        assertFalse(isFlankAfter(new int[][]{{10, 1}, {8, 0}}, 8, 1));
+        assertTrue(isFlankAfter(new int[][]{{10, 1}, {8, 0}, {9, 0}}, 8, 1));
+    }
+
+    @Test
     public void leadershipButtonsAreOffWithoutThePointsTheyCost() {
         LeaderShipPoints points = GameDriver.onGame(() -> world().leaderShipPoints);
         // with 2 LP left a leader cannot be moved (3) but a unit can rush (1); with none, not that
@@ -151,6 +160,22 @@ public class BattleRulesTest {
         } finally {
             GameDriver.run(() -> points.setLpRemaining(CampaignBattle.NATIONALISTS, lp));
         }
+    }
+
+    /**
+     * Whether a hit on the regulares from (x, y) is a flank attack after hits from the given
+     * tiles this turn (runs on the game thread; the hits are cleared after).
+     */
+    private static boolean isFlankAfter(int[][] hitsFrom, int x, int y) {
+        return GameDriver.onGame(() -> {
+            PointJP at = regulares.getPosition();
+            for (int[] hit : hitsFrom) {
+                regulares.unitFlank.registerFlankAttacked(at, new PointJP(hit[0], hit[1]));
+            }
+            boolean isFlank = regulares.unitFlank.isFlankAttack(at, new PointJP(x, y));
+            regulares.unitFlank.newTurnReset();
+            return isFlank;
+        });
     }
 
     private static boolean canMoveTo(int x, int y) {
