@@ -28,7 +28,7 @@ public class PathingLogic {
     public boolean isPathPossible(Unit unit, PointJP destination, UnitMoveList unitMoveList) {
         // Enemy presence is ignored here, so only the unit's move-cost table shapes the route.
         int pathMpCost = pathBuilderComplexBattles.getPathMpCostToDestination(unit, destination.x, destination.y, true, unitMoveList);
-        return Terrain.isImpassablePath(pathMpCost);
+        return Terrain.isPassablePath(pathMpCost);
     }
 
     /**

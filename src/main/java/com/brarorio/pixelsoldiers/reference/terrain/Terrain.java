@@ -199,7 +199,7 @@ public class Terrain {
         return terrainType > 100;
     }
 
-	public static boolean isImpassablePath(int terrainType) {
+	public static boolean isPassablePath(int terrainType) {
 		// True only for values strictly below 99999. IMPASSABLE (9999999) returns false.
 		return terrainType < IMPASSABLE_PATH;
 	}
