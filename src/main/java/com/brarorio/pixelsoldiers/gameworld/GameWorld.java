@@ -247,10 +247,10 @@ public class GameWorld implements GameWorldI {
         }
         if (isMidLevelSave) {
 
-            boolean b = SettingsLevelSave.loadLevel(gameState, Settings.playerCurrentCountry);
+            boolean isLoaded = SettingsLevelSave.loadLevel(gameState, Settings.playerCurrentCountry);
             // On a failed load the stored flag for this mode and the local value passed on
             // below are both cleared.
-            if (!b) {
+            if (!isLoaded) {
                 isMidLevelSave = false;
                 MsgBox.addStaticMessageBox(new MsgBox("Can't load the save file for the battle you were playing. You will need to restart the battle. I apologise for the inconvenience."));
                 if (!GameMode.getInstance().isCampaign()) {
