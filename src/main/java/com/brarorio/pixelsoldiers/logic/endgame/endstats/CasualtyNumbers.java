@@ -203,37 +203,37 @@ public class CasualtyNumbers {
         }
     }
 
-    private void addMissing(int numSurrendered, int country, int unitMainType, boolean shipDestroyed) {
+    private void addMissing(int numMissing, int country, int unitMainType, boolean shipDestroyed) {
 
         switch (unitMainType) {
             case 0:
-                missingInfantry[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered, country);
+                missingInfantry[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing, country);
                 break;
             case 1:
-                missingCavalry[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered * 2, country);
+                missingCavalry[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing * 2, country);
                 break;
             case 2:
-                missingArtillery[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered * 3, country);
+                missingArtillery[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing * 3, country);
                 break;
             case 6:
-                missingTank[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered * 4, country);
+                missingTank[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing * 4, country);
                 break;
             case 7:
-                missingHq[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered * 6, country);
+                missingHq[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing * 6, country);
                 break;
             case 5:
-                missingAir[country] += numSurrendered;
-                addVictoryCasualtyPoints(numSurrendered * 5, country);
+                missingAir[country] += numMissing;
+                addVictoryCasualtyPoints(numMissing * 5, country);
                 break;
             case 3:
-                if (shipDestroyed && numSurrendered > 0) {
+                if (shipDestroyed && numMissing > 0) {
                     missingShips[country] += 1;
-                    addVictoryCasualtyPoints(numSurrendered * 500, country);
+                    addVictoryCasualtyPoints(numMissing * 500, country);
                     isShipLosses = true;
                 }
 
