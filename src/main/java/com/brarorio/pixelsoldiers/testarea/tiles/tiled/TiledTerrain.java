@@ -1,6 +1,7 @@
 package com.brarorio.pixelsoldiers.testarea.tiles.tiled;
 
 import com.badlogic.gdx.maps.MapProperties;
+import com.brarorio.pixelsoldiers.reference.terrain.Terrain;
 
 public class TiledTerrain {
 
@@ -15,7 +16,7 @@ public class TiledTerrain {
      * base terrain replaces an earlier one's.
      */
     int getTiledTerrainAtTile(int x, int y) {
-        int terrainId = 2;
+        int terrainId = Terrain.GRASS;
         int tileLayersCount = mapProcessorTiled.getTileLayers().size;
         boolean hasStream = false;
         boolean hasRiver = false;
@@ -52,31 +53,31 @@ public class TiledTerrain {
 
             // Stream, unless bridge, ford or marsh
             if (hasStream) {
-                if (!(terrainId == 4 || terrainId == 8 || terrainId == 18)) {
-                    terrainId = 1;
+                if (!(terrainId == Terrain.BRIDGE || terrainId == Terrain.FORD || terrainId == Terrain.MARSH)) {
+                    terrainId = Terrain.STREAM;
                 }
             }
 
             // Sea: a bridge becomes 23, beach and dock stay as they are
             if (hasSea) {
-                if (terrainId == 4) {
-                    terrainId = 23;
-                } else if (!(terrainId == 12 || terrainId == 21 || terrainId == 23)) {
-                    terrainId = 11;
+                if (terrainId == Terrain.BRIDGE) {
+                    terrainId = Terrain.SEA_BRIDGE;
+                } else if (!(terrainId == Terrain.SHORE || terrainId == Terrain.DOCK || terrainId == Terrain.SEA_BRIDGE)) {
+                    terrainId = Terrain.SEA;
                 }
             }
 
             // River, unless bridge or ford
             if (hasRiver) {
-                if (!(terrainId == 4 || terrainId == 8)) {
-                    terrainId = 6;
+                if (!(terrainId == Terrain.BRIDGE || terrainId == Terrain.FORD)) {
+                    terrainId = Terrain.RIVER;
                 }
             }
 
             // Mountain
             if (hasMountain) {
                 // Mountain is applied last, so once seen it overrides every other terrain.
-                terrainId = 7;
+                terrainId = Terrain.MOUNTAIN;
             }
         }
 
@@ -118,43 +119,43 @@ public class TiledTerrain {
      */
     private int getTerrainIntFromTiledString(MapProperties props) {
         if (isTiledMapTerrainMatchKey(props, "beach")) {
-            return 12;
+            return Terrain.SHORE;
         } else if (isTiledMapTerrainMatchKey(props, "dock")) {
-            return 21;
+            return Terrain.DOCK;
         } else if (isTiledMapTerrainMatchKey(props, "bridge")) {
-            return 4;
+            return Terrain.BRIDGE;
         } else if (isTiledMapTerrainMatchKey(props, "ford")) {
-            return 8;
+            return Terrain.FORD;
         } else if (isTiledMapTerrainMatchKey(props, "village")) {
-            return 3;
+            return Terrain.VILLAGE;
         } else if (isTiledMapTerrainMatchKey(props, "Farmhouse")) {
-            return 5;
+            return Terrain.FARMHOUSE;
         } else if (isTiledMapTerrainMatchKey(props, "fort")) {
-            return 16;
+            return Terrain.FORT;
         } else if (isTiledMapTerrainMatchKey(props, "wall")) {
-            return 9;
+            return Terrain.WALL;
         } else if (isTiledMapTerrainMatchKey(props, "trees")) {
-            return 0;
+            return Terrain.TREES;
         } else if (isTiledMapTerrainMatchKey(props, "jungle")) {
-            return 25;
+            return Terrain.JUNGLE;
         } else if (isTiledMapTerrainMatchKey(props, "cactus")) {
-            return 27;
+            return Terrain.CACTUS;
         } else if (isTiledMapTerrainMatchKey(props, "desert")) {
-            return 26;
+            return Terrain.DESERT;
         } else if (isTiledMapTerrainMatchKey(props, "rocky")) {
-            return 15;
+            return Terrain.ROCKY;
         } else if (isTiledMapTerrainMatchKey(props, "marsh")) {
-            return 18;
+            return Terrain.MARSH;
         } else if (isTiledMapTerrainMatchKey(props, "wheat")) {
-            return 13;
+            return Terrain.WHEAT;
         } else if (isTiledMapTerrainMatchKey(props, "fence-field")) {
-            return 14;
+            return Terrain.FIELD;
         } else if (isTiledMapTerrainMatchKey(props, "wire")) {
-            return 17;
+            return Terrain.BARBED_WIRE;
         } else if (isTiledMapTerrainMatchKey(props, "orchard")) {
-            return 10;
+            return Terrain.ORCHARD;
         } else if (isTiledMapTerrainMatchKey(props, "ice")) {
-            return 24;
+            return Terrain.ICE;
         }
         return -1;
     }
