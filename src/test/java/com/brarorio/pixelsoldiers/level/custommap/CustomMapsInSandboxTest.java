@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
 import com.brarorio.desktop.GameDriver;
-import com.brarorio.pixelsoldiers.state.game.GameState;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 import com.brarorio.pixelsoldiers.xml.levelXml.LevelXmlCollection;
 import com.brarorio.pixelsoldiers.xml.strings.Strings;
@@ -88,9 +88,7 @@ public class CustomMapsInSandboxTest {
         GameDriver.click(Strings.nextPlayer());
         GameDriver.closeMessageBox("Ok");
         GameDriver.click(Strings.Fight());
-        GameDriver.waitForState(GameState.class);
-        GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
-                && GameDriver.stateManager().gameState.gameWorld.level.getUnits().size() > 0, 30);
+        CampaignBattle.waitForBattleLoaded();
         assertEquals("Belchite", GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelName()));
         assertEquals(10, (int) GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.getTurnManager().getTotalTurns()));
 

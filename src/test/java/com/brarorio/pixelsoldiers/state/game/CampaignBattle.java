@@ -33,6 +33,14 @@ public final class CampaignBattle {
     }
 
     /**
+     * Waits for the battle state and its level with the units placed, as after Fight or a resume.
+     */
+    public static void waitForBattleLoaded() {
+        GameDriver.waitForState(GameState.class);
+        GameDriver.waitFor(() -> gameState().gameWorld.level != null && gameState().gameWorld.level.getUnits().size() > 0, 30);
+    }
+
+    /**
      * From the main menu of a new player: Campaign, the name asked for, the Nationalists, New
      * Game, Normal, then the first battle (Jarama) up to its deployment.
      */

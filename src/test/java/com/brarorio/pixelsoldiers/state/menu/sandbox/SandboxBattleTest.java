@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
 import com.brarorio.desktop.GameDriver;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.settings.SettingsSkirmishSave;
-import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import com.brarorio.pixelsoldiers.xml.strings.Strings;
@@ -92,9 +92,7 @@ public class SandboxBattleTest {
         GameDriver.click(Strings.nextPlayer());
         GameDriver.closeMessageBox("Ok");
         GameDriver.click(Strings.Fight());
-        GameDriver.waitForState(GameState.class);
-        GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
-                && GameDriver.stateManager().gameState.gameWorld.level.getUnits().size() > 0, 30);
+        CampaignBattle.waitForBattleLoaded();
 
         assertEquals("Guadalajara", GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level.getLevelName()));
         assertEquals(8, (int) GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.getTurnManager().getTotalTurns()));
@@ -126,9 +124,7 @@ public class SandboxBattleTest {
         GameDriver.waitForState(MenuState.class);
         GameDriver.click("Sandbox");
         GameDriver.closeMessageBox(Strings.Yes());
-        GameDriver.waitForState(GameState.class);
-        GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
-                && GameDriver.stateManager().gameState.gameWorld.level.getUnits().size() > 0, 30);
+        CampaignBattle.waitForBattleLoaded();
         assertEquals(units, unitsOnMap());
         assertEquals(8, (int) GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.getTurnManager().getTotalTurns()));
     }

@@ -3,9 +3,9 @@ package com.brarorio.pixelsoldiers.state.menu.sandbox;
 import static org.junit.Assert.assertEquals;
 
 import com.brarorio.desktop.GameDriver;
+import com.brarorio.pixelsoldiers.state.game.CampaignBattle;
 import com.brarorio.pixelsoldiers.level.Level;
 import com.brarorio.pixelsoldiers.settings.SettingsSkirmishSave;
-import com.brarorio.pixelsoldiers.state.game.GameState;
 import com.brarorio.pixelsoldiers.state.menu.MenuState;
 import com.brarorio.pixelsoldiers.xml.strings.Strings;
 import org.junit.BeforeClass;
@@ -35,9 +35,7 @@ public class SandboxSwitchedSidesTest {
         GameDriver.click(Strings.nextPlayer());
         GameDriver.closeMessageBox("Ok");
         GameDriver.click(Strings.Fight());
-        GameDriver.waitForState(GameState.class);
-        GameDriver.waitFor(() -> GameDriver.stateManager().gameState.gameWorld.level != null
-                && GameDriver.stateManager().gameState.gameWorld.level.getUnits().size() > 0, 30);
+        CampaignBattle.waitForBattleLoaded();
 
         Level level = GameDriver.onGame(() -> GameDriver.stateManager().gameState.gameWorld.level);
         assertEquals(SettingsSkirmishSave.playerCountry, (int) GameDriver.onGame(() -> level.getVictoryLocationCollection().getStarOwner()));
