@@ -193,7 +193,7 @@ public class BattleRulesTest {
     /**
      * The button of the abilities table with this text (runs on the game thread).
      */
-    private static com.badlogic.gdx.scenes.scene2d.Actor find(String text) {
+    static com.badlogic.gdx.scenes.scene2d.Actor find(String text) {
         for (com.badlogic.gdx.scenes.scene2d.Actor actor : CampaignBattle.gameState().gameStateStage.getOldStage().getActors()) {
             com.badlogic.gdx.scenes.scene2d.Actor found = find(actor, text);
             if (found != null) {

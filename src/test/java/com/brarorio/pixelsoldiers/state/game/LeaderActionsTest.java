@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input.Keys;
 import com.brarorio.desktop.GameDriver;
 import com.brarorio.pixelsoldiers.datatypes.point.PointJP;
+import com.brarorio.pixelsoldiers.leadership.Leader;
+import com.brarorio.pixelsoldiers.leadership.LeaderCollection;
+import com.brarorio.pixelsoldiers.scene2djp.TextButtonJP;
 import com.brarorio.pixelsoldiers.unit.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,19 @@ public class LeaderActionsTest {
         assertTrue(GameDriver.onGame(battery::isLeaderAttached));
         assertFalse(GameDriver.onGame(legionaries::isLeaderAttached));
         assertEquals(5, lp());
+
+        // the move button follows the leader chosen: off on one who has moved this turn, and on
+        // again when going back to one who has not (a second leader, new at the HQ)
+        Unit hq = CampaignBattle.unit("Nationalist HQ", CampaignBattle.NATIONALISTS);
+        GameDriver.run(() -> leaders().createNewLeaderAtUnit(hq));
+        GameDriver.tapTile(11, 1);
+        GameDriver.click("Lead\n\n0 LP");
+        Leader chosen = GameDriver.onGame(() -> leaders().selected.getSelectedLeader());
+        GameDriver.run(() -> leaders().getLeadersForSaving().forEach(leader -> leader.setHasMovedToNewUnitThisTurn(leader != chosen)));
+        GameDriver.click("Next\n>\nLeader");
+        GameDriver.click("Previous\n<\nLeader");
+        assertFalse(GameDriver.onGame(() -> ((TextButtonJP) BattleRulesTest.find("Move this leader to the selected unit")).isDisabled()));
+        GameDriver.run(() -> leaders().getLeadersForSaving().forEach(leader -> leader.setHasMovedToNewUnitThisTurn(false)));
         CampaignBattle.endDeployment();
 
         // rush: half as far again (6 tiles for 4 move points), paid when the move is done
@@ -74,7 +90,6 @@ public class LeaderActionsTest {
         assertEquals(2, lp());
 
         // rally a routed unit: the LP is spent whatever the roll
-        Unit hq = CampaignBattle.unit("Nationalist HQ", CampaignBattle.NATIONALISTS);
         GameDriver.run(() -> {
             hq.unitMorale.setState(2);
             hq.setRoutedAtStartOfTurn(true);
@@ -102,6 +117,10 @@ public class LeaderActionsTest {
         assertTrue(GameDriver.onGame(cavalry::isWithdrew));
         assertTrue(GameDriver.onGame(cavalry::isDead));
         assertEquals("a withdrawal is free", 1, lp());
+    }
+
+    private static LeaderCollection leaders() {
+        return CampaignBattle.gameState().gameWorld.level.getLeaderCollection();
     }
 
     private static int lp() {

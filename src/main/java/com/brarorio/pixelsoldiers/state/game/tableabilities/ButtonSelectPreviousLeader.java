@@ -24,6 +24,9 @@ class ButtonSelectPreviousLeader extends TextButtonJP {
 					// The leader table is rebuilt after the selection changes so it shows the
 					// newly selected leader.
 					abilities.gameState_state_playerControl.removeAndRebuildLeaderTableToStackForLeadMode();
+					// The leader is read again here, after selectPreviousLeader, so the check applies
+					// to the new selection.
+					abilities.disableMoveLeaderButtonIfLeaderMoved(gameState.gameWorld.level.getLeaderCollection().selected.getSelectedLeader());
 				}
 			}
 		});
